@@ -1,0 +1,65 @@
+package ai.sao.miao.free;
+
+import ai.sao.miao.free.helper.AppInitializer;
+import ai.sao.miao.free.util.db.DbManager;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Environment;
+import android.os.Handler;
+
+import com.qmuiteam.qmui.arch.g_2;
+
+import f.c.a.k_2;
+
+import java.io.File;
+
+import org.litepal.LitePal;
+
+public class App extends Application {
+
+    private static App instance;
+
+    public static App getContext() { // 用来获取这个实例
+        return instance;
+    }
+
+    /**
+     * Creates the "images" folder under the external storage root if it is absent, then returns
+     * its absolute path.
+     */
+    public String getImageDir() {
+
+        File dirFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "images");//获取SD卡路径
+        if (!dirFile.exists()) {
+            dirFile.mkdirs();
+        }
+
+        return dirFile.getAbsolutePath();
+
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        e.o.a.l(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Set first, so getContext() returns this app during the initialisation below. It is null
+        // before onCreate runs.
+        instance = this; // 这里面存上下文
+        Handler mHandler = new Handler(instance.getMainLooper());
+
+        k_2.g(true);
+        g_2.d(App.this);
+
+        AppInitializer.init(this);
+        //数据库
+        LitePal.initialize(this);
+
+        DbManager.getInstance().init(this);
+    }
+}

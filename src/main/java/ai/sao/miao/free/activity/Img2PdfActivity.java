@@ -1,0 +1,303 @@
+package ai.sao.miao.free.activity;
+
+import ai.sao.miao.free.App;
+import ai.sao.miao.free.R;
+import ai.sao.miao.free.ViewIds;
+import ai.sao.miao.free.adapter.ImgPdfAdapter;
+import ai.sao.miao.free.entity.ConvertHistory;
+import ai.sao.miao.free.entity.ImgInfo;
+import ai.sao.miao.free.helper.FileUtils;
+import ai.sao.miao.free.helper.decoration.SpaceItemDecoration;
+import ai.sao.miao.free.ui.BaseFeatureActivity;
+import ai.sao.miao.free.util.picker.PickerContract;
+import ai.sao.miao.free.util.picker.PickerItem;
+import ai.sao.miao.free.util.picker.PickerOptions;
+import ai.sao.miao.free.util.picker.PickerResult;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import f.c.a.d_2;
+import f.c.a.e_2;
+import f.c.a.k_2;
+
+import h.w.d.j_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Picks up to 8 images into a grid and writes them to one PDF in the images folder, recording it
+ * as a ConvertHistory entry.
+ */
+public final class Img2PdfActivity extends BaseFeatureActivity {
+    /**
+     * Picked images come first and the add-button entry is always last. Its size counts that
+     * entry.
+     */
+    private final List<ImgInfo> imageList = (List)(new ArrayList());
+    private ImgPdfAdapter adapter;
+    private ActivityResultLauncher<PickerOptions> pickerLauncher;
+
+    /**
+     * These static accessors give the anonymous listeners below access to private state.
+     */
+    public static final Activity getActivity(Img2PdfActivity target) {
+        return target.activity;
+    }
+
+    /**
+     * Throws if called before initView assigns the adapter.
+     */
+    public static final ImgPdfAdapter getAdapter(Img2PdfActivity target) {
+        ImgPdfAdapter currentAdapter = target.adapter;
+        if (currentAdapter == null) {
+            j_2.t("adapter");
+            throw null;
+        }
+
+        return currentAdapter;
+    }
+
+    public static final List getImageList(Img2PdfActivity target) {
+        return target.imageList;
+    }
+
+    public static final ActivityResultLauncher getPickerLauncher(Img2PdfActivity target) {
+        return target.pickerLauncher;
+    }
+
+    public static final void onSaveClick(Img2PdfActivity target) {
+        target.generatePdf();
+    }
+
+    private final void generatePdf() {
+        // Size includes the add-button entry, so fewer than 2 means no image has been picked.
+        if (this.imageList.size() < 2) {
+            Toast.makeText(activity, "请选择照片", Toast.LENGTH_SHORT).show();
+        } else {
+            // The PDF is only written from the callback, when success is true.
+            k_2 request = k_2.k(context);
+            request.e("android.permission.MANAGE_EXTERNAL_STORAGE");
+            request.f(new e_2() {
+
+                @Override
+                public final void a(List<String> it, boolean success) {
+                    if (success) {
+                        // Decoding and writing run on a new thread. UI updates return through
+                        // runOnUiThread.
+                        Img2PdfActivity.this.showProgressDialog("");
+                        (new Thread(new Runnable() {
+                            public final void run() {
+                                try {
+                                    App appContext = App.getContext();
+                                    j_2.b(appContext, "App.getContext()");
+                                    // The name is the current time in milliseconds plus ".pdf".
+                                    // The same name goes into the path, imagesToPdf and the
+                                    // history record.
+                                    String fileName = String.valueOf(System.currentTimeMillis()) + ".pdf";
+                                    String filePath = appContext.getImageDir() + '/' + fileName;
+                                    File pdfFile = new File(filePath);
+                                    // The empty file already exists when imagesToPdf receives the
+                                    // same directory and name.
+                                    pdfFile.createNewFile();
+                                    List bitmaps = (List)(new ArrayList());
+                                    Iterator iterator = Img2PdfActivity.getImageList(Img2PdfActivity.this).iterator();
+
+                                    while (iterator.hasNext()) {
+                                        ImgInfo info = (ImgInfo)iterator.next();
+                                        // Skips the add-button entry. All decoded bitmaps are held
+                                        // in memory together until the PDF is written.
+                                        if (!info.isAddBtn()) {
+                                            Bitmap bitmap = BitmapFactory.decodeFile(info.getImgPath());
+                                            j_2.b(bitmap, "BitmapFactory.decodeFile(imgInfo.imgPath)");
+                                            bitmaps.add(bitmap);
+                                        }
+                                    }
+
+                                    App outputContext = App.getContext();
+                                    j_2.b(outputContext, "App.getContext()");
+                                    FileUtils.imagesToPdf(bitmaps, outputContext.getImageDir(), fileName);
+                                    // Index 0 is the newest pick, because picks are inserted at
+                                    // the front. The PDF pages also follow this newest-first
+                                    // order.
+                                    String firstImgPath = ((ImgInfo)Img2PdfActivity.getImageList(Img2PdfActivity.this).get(0)).getImgPath();
+                                    int type = ConvertHistory.Companion.getTYPE_PDF();
+                                    // The size is read only after imagesToPdf has returned.
+                                    String fileSize = FileUtils.FormetFileSize(FileUtils.getFileSize(pdfFile));
+                                    j_2.b(fileSize, "FileUtils.FormetFileSize…eUtils.getFileSize(file))");
+                                    (new ConvertHistory(fileName, firstImgPath, filePath, type, fileSize)).save();
+                                    Img2PdfActivity.this.runOnUiThread(new Runnable() {
+                                        public final void run() {
+                                            Img2PdfActivity.this.dismissProgressDialog();
+                                            Toast.makeText(Img2PdfActivity.getActivity(Img2PdfActivity.this), "pdf转换成功，可在记录页面查看", Toast.LENGTH_SHORT).show();
+                                        }
+                                    });
+                                } catch (Throwable thrown) {
+                                    // A failure is rethrown on the worker thread. The dismiss and
+                                    // toast below are then never posted.
+                                    throw sneakyThrow(thrown);
+                                }
+                            }
+
+                            // Rethrows any throwable without declaring it
+                            private <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+                                throw (T) thrown;
+                            }
+                        })).start();
+                    } else {
+                        // Shown when the permission request does not succeed.
+                        Toast.makeText(Img2PdfActivity.getActivity(Img2PdfActivity.this), "无法访问本地相册", Toast.LENGTH_SHORT).show();
+                    }
+
+                }
+
+                @Override
+                public void b(List list, boolean z) {
+                    d_2.a(this, list, z);
+                }
+            });
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_img2pdf;
+    }
+
+    @Override
+    protected void initView() {
+        ((QMUITopBarLayout)this.findCachedViewById(ViewIds.topBarLayout)).u("图片转PDF");
+        ((QMUITopBarLayout)this.findCachedViewById(ViewIds.topBarLayout)).p().setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                Img2PdfActivity.this.finish();
+            }
+        });
+        ((QMUITopBarLayout)this.findCachedViewById(ViewIds.topBarLayout)).r(R.mipmap.right_complete_icon, R.id.qmui_dialog_edit_right_icon).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                Img2PdfActivity.onSaveClick(Img2PdfActivity.this);
+            }
+        });
+        ImgPdfAdapter newAdapter = new ImgPdfAdapter();
+        this.adapter = newAdapter;
+        RecyclerView recyclerView = (RecyclerView)this.findCachedViewById(ViewIds.list);
+        j_2.b(recyclerView, "list");
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        ((RecyclerView)this.findCachedViewById(ViewIds.list)).k(new SpaceItemDecoration(3, f.d.a.o.e_2.a(context, 12), f.d.a.o.e_2.a(context, 12)));
+        recyclerView = (RecyclerView)this.findCachedViewById(ViewIds.list);
+        j_2.b(recyclerView, "list");
+        ImgPdfAdapter currentAdapter = this.adapter;
+        if (currentAdapter == null) {
+            j_2.t("adapter");
+            throw null;
+        }
+
+        recyclerView.setAdapter(currentAdapter);
+        // Seeds the add-button entry, so the grid is never empty and the list size starts at 1.
+        this.imageList.add(new ImgInfo(null, true, 1, null));
+        currentAdapter = this.adapter;
+        if (currentAdapter == null) {
+            j_2.t("adapter");
+            throw null;
+        }
+
+        currentAdapter.N(this.imageList);
+        currentAdapter = this.adapter;
+        if (currentAdapter == null) {
+            j_2.t("adapter");
+            throw null;
+        }
+
+        ai.sao.miao.free.R(new com.chad.library.a.a.c.d_2() {
+            @Override
+            public final void c(com.chad.library.a.a.a<?, ?> adapter, View view, int position) {
+                j_2.f(adapter, "<anonymous parameter 0>");
+                j_2.f(view, "<anonymous parameter 1>");
+                // Only a click on the add-button entry does anything.
+                if (Img2PdfActivity.getAdapter(Img2PdfActivity.this).x(position).isAddBtn()) {
+                    // Size 9 means 8 images plus the add-button entry.
+                    if (Img2PdfActivity.getImageList(Img2PdfActivity.this).size() == 9) {
+                        Img2PdfActivity.this.showWarningTip((QMUITopBarLayout)Img2PdfActivity.this.findCachedViewById(ViewIds.topBarLayout), "最多选择9张图片哦！");
+                    } else {
+                        ActivityResultLauncher it = Img2PdfActivity.getPickerLauncher(Img2PdfActivity.this);
+                        // Null only before registration later in initView. Clicks come after that.
+                        if (it != null) {
+                            PickerOptions options = new PickerOptions();
+                            options.setMultiple();
+                            // Example: 3 images give size 4, so up to 5 more may be picked,
+                            // bringing the size to 9.
+                            options.setMaxCount(9 - Img2PdfActivity.getImageList(Img2PdfActivity.this).size());
+                            options.setMode(2);
+                            it.launch(options);
+                        }
+
+                    }
+                }
+            }
+        });
+        // AndroidX requires result launchers to be registered before the activity is started.
+        this.pickerLauncher = this.registerForActivityResult(new PickerContract(), new ActivityResultCallback<PickerResult>() {
+            @Override
+            public final void onActivityResult(PickerResult it) {
+                j_2.b(it, "it");
+                if (it.isSuccess()) {
+                    Iterable resultData = it.getResultData();
+                    j_2.b(resultData, "it.resultData");
+                    Iterator itemIterator = resultData.iterator();
+
+                    while (itemIterator.hasNext()) {
+                        Object element = itemIterator.next();
+                        PickerItem item = (PickerItem)element;
+                        List images = Img2PdfActivity.getImageList(Img2PdfActivity.this);
+                        j_2.b(item, "it");
+                        String path = item.getPath();
+                        j_2.b(path, "it.path");
+                        // Inserting at 0 keeps the add-button entry last. It also reverses the
+                        // order of a batch: picks A, B give B, A.
+                        images.add(0, new ImgInfo(path, false, 2, null));
+                    }
+
+                    // One full refresh after the whole batch is added.
+                    Img2PdfActivity.getAdapter(Img2PdfActivity.this).notifyDataSetChanged();
+                }
+
+            }
+        });
+        this.prepareBanner();
+        this.showBanner((FrameLayout)this.findCachedViewById(ViewIds.bannerView));
+    }
+
+    /**
+     * Caches lookups by id. A cached null is looked up again on the next call.
+     */
+    public View findCachedViewById(int id) {
+        if (this.cachedViews == null) {
+            this.cachedViews = new HashMap();
+        }
+
+        View view = (View)this.cachedViews.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.cachedViews.put(id, view);
+        }
+
+        return view;
+    }
+
+    private HashMap cachedViews;
+
+}

@@ -1,0 +1,143 @@
+package ai.sao.miao.free.scanning;
+
+import ai.sao.miao.free.R;
+import ai.sao.miao.free.ViewIds;
+import ai.sao.miao.free.activity.ImgTransTextActivity;
+import ai.sao.miao.free.adapter.HistoryAdapter;
+import ai.sao.miao.free.base.BaseFragment;
+import ai.sao.miao.free.entity.ConvertHistory;
+import ai.sao.miao.free.util.FileUtil;
+import ai.sao.miao.free.util.decoration.SpaceItemDecoration;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import java.util.HashMap;
+
+import org.litepal.LitePal;
+
+public final class HistoryFragment extends BaseFragment {
+   private HistoryAdapter adapter;
+   private HashMap viewCache;
+
+   @Override
+   protected int getLayoutId() {
+      return R.layout.fragment_history;
+   }
+
+   /**
+    * PDF rows get share and delete. Other rows get recognise and delete.
+    */
+   private final void showItemMenu(final int position) {
+      String[] menuText0 = new String[]{"分享", "删除"};
+      String[] menuText = this.adapter.x(position).getType() != ConvertHistory.Companion.getTYPE_PDF() ? new String[]{"识别", "删除"} : menuText0;
+      com.qmuiteam.qmui.widget.dialog.b.b_2 menuBuilder = new com.qmuiteam.qmui.widget.dialog.b.b_2(this.getActivity());
+      menuBuilder.z(menuText, new DialogInterface.OnClickListener() {
+         @Override
+         public final void onClick(DialogInterface dialog, int which) {
+            // The path is read before the branches, so it is still at hand after the record is
+            // deleted.
+            String filePath = HistoryFragment.this.adapter.x(position).getFilePath();
+            // Item 0 opens a PDF, or starts ImgTransTextActivity with the image path and type. Any
+            // other item deletes.
+            if (which == 0 && HistoryFragment.this.adapter.x(position).getType() == ConvertHistory.Companion.getTYPE_PDF()) {
+               FileUtil.openFile(HistoryFragment.this.getActivity(), filePath);
+            } else if (which == 0) {
+               ImgTransTextActivity.start(HistoryFragment.this.getActivity(), HistoryFragment.this.adapter.x(position).getImgPath(), HistoryFragment.this.adapter.x(position).getType());
+            } else {
+               // The database record is deleted first, then the file on disk, then the row.
+               HistoryFragment.this.adapter.x(position).delete();
+               FileUtil.deleteFile(filePath);
+               HistoryFragment.this.adapter.J(position);
+            }
+
+            dialog.dismiss();
+         }
+      });
+      menuBuilder.r();
+   }
+
+   @Override
+   protected void lazyLoad() {
+      super.lazyLoad();
+      ((QMUITopBarLayout) this.findCachedView(ViewIds.historyTopBar)).setTitle("记录");
+      this.adapter = new HistoryAdapter();
+      RecyclerView recyclerView = (RecyclerView) this.findCachedView(ViewIds.historyRecyclerView);
+      // A one-column grid lays rows out as a single list.
+      recyclerView.setLayoutManager(new GridLayoutManager(this.getActivity(), 1));
+      recyclerView = (RecyclerView) this.findCachedView(ViewIds.historyRecyclerView);
+      recyclerView.addItemDecoration(new SpaceItemDecoration(1, 10, 10));
+      recyclerView = (RecyclerView) this.findCachedView(ViewIds.historyRecyclerView);
+      recyclerView.setAdapter(this.adapter);
+      this.adapter.R(new d_2() {
+         @Override
+         public final void c(BaseQuickAdapter<?, ?> clickedAdapter, View view, int position) {
+            HistoryFragment.this.showItemMenu(position);
+         }
+      });
+   }
+
+   @Override
+   public void onDestroyView() {
+      super.onDestroyView();
+      // Cached views belong to the destroyed view tree. Clearing them makes later lookups search
+      // the new root.
+      this.clearViewCache();
+   }
+
+   @Override
+   public void onResume() {
+      super.onResume();
+      // All ConvertHistory records are reloaded on every resume, so changes made elsewhere show on
+      // return.
+      this.adapter.N(LitePal.findAll(ConvertHistory.class));
+      // The empty label is hidden (8, GONE) when rows exist and shown (0, VISIBLE) otherwise.
+      if (this.adapter.p().size() > 0) {
+         TextView emptyView = (TextView) this.findCachedView(ViewIds.emptyTextView);
+         emptyView.setVisibility(8);
+      } else {
+         TextView emptyView = (TextView) this.findCachedView(ViewIds.emptyTextView);
+         emptyView.setVisibility(0);
+      }
+
+   }
+
+   public void clearViewCache() {
+      HashMap cache = this.viewCache;
+      if (cache != null) {
+         cache.clear();
+      }
+
+   }
+
+   /**
+    * Each id is looked up once per view tree and cached. With no root view it returns null and
+    * caches nothing. An id that is not found is stored as null and searched again next time.
+    */
+   public View findCachedView(int id) {
+      if (this.viewCache == null) {
+         this.viewCache = new HashMap();
+      }
+
+      View view = (View) this.viewCache.get(id);
+      if (view == null) {
+         View rootView = this.getView();
+         if (rootView == null) {
+            return null;
+         }
+
+         view = rootView.findViewById(id);
+         this.viewCache.put(id, view);
+      }
+
+      return view;
+   }
+}

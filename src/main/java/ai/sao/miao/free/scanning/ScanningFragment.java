@@ -1,0 +1,272 @@
+package ai.sao.miao.free.scanning;
+
+import ai.pelmeria.camera.CameraActivity;
+import ai.sao.miao.free.R;
+import ai.sao.miao.free.ViewIds;
+import ai.sao.miao.free.activity.Img2PdfActivity;
+import ai.sao.miao.free.activity.ImgTransTextActivity;
+import ai.sao.miao.free.base.BaseFragment;
+import ai.sao.miao.free.util.picker.PickerContract;
+import ai.sao.miao.free.util.picker.PickerOptions;
+import ai.sao.miao.free.util.picker.PickerResult;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.dialog.b.b_2;
+
+import f.c.a.e_2;
+import f.c.a.k_2;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+
+public final class ScanningFragment extends BaseFragment {
+
+    private ActivityResultLauncher<PickerOptions> pickerLauncher; //图库图片选择
+    private ActivityResultLauncher<Intent> cameraLauncher;
+    private int pickType; //取图片类型
+    private View clickView;
+    private HashMap viewCache;
+
+    private final View.OnClickListener clickListener = new View.OnClickListener() {
+        @Override
+        public final void onClick(View it) {
+            setClickView(ScanningFragment.this, it);
+            onClickSelect(ScanningFragment.this);
+        }
+    };
+
+    private final void showChooseDialog() {
+
+        b_2 builder = new b_2(getActivity());
+        String[] items = {"拍照", "本地相册"};
+        builder.z(items, new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int which) {
+                if (which == 0) {
+                    onClickCamera(ScanningFragment.this);
+                } else {
+                    ActivityResultLauncher picker = getPickerLauncher(ScanningFragment.this);
+                    if (picker != null) {
+                        PickerOptions option = new PickerOptions();
+                        option.pickImage();
+                        option.setMaxCount(1);
+                        option.setMinCount(1);
+                        picker.launch(option);
+                    }
+                }
+
+                dialogInterface.dismiss();
+            }
+        });
+        builder.r();
+    }
+
+    private final void requestCameraPermission(){
+        k_2 xxPermissions = k_2.k(getActivity());
+
+        xxPermissions.e(
+                "android.permission.MANAGE_EXTERNAL_STORAGE",
+                "android.permission.CAMERA");
+        xxPermissions.f(new e_2() {
+            @Override
+            public void b(List permissions, boolean all) {
+                e_2.super.b(permissions, all);
+            }
+
+            @Override
+            public void a(List<String> permissions, boolean all) {
+                if (all) {
+                    Intent intent = new Intent(getContext(), CameraActivity.class);
+                    intent.putExtra("MongolianLayerType", CameraActivity.MongolianLayerType.IDCARD_POSITIVE);
+
+                    if (cameraLauncher != null) {
+                        cameraLauncher.launch(intent);
+                    }
+                } else {
+                    Toast.makeText(getContext(), "文件读取权限或相机权限被禁用，请前往权限管理设置文件读取或相机权限",Toast.LENGTH_SHORT).show();
+                }
+
+            }
+
+        });
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_scanning;
+    }
+
+    @Override
+    protected void initViews() {
+        ((QMUITopBarLayout)this.findCachedView(ViewIds.topBar)).u("扫描");
+        ((QMUIAlphaImageButton)this.findCachedView(ViewIds.imgToPdfButton)).setOnClickListener(this.clickListener);
+        ((QMUIAlphaImageButton)this.findCachedView(ViewIds.pickTypeZeroButton)).setOnClickListener(this.clickListener);
+        ((QMUIAlphaImageButton)this.findCachedView(ViewIds.pickTypeZeroAltButton)).setOnClickListener(this.clickListener);
+        ((QMUIAlphaImageButton)this.findCachedView(ViewIds.pickTypeFourButton)).setOnClickListener(this.clickListener);
+        ((QMUIAlphaImageButton)this.findCachedView(ViewIds.pickTypeSixButton)).setOnClickListener(this.clickListener);
+        ((QMUIAlphaImageButton)this.findCachedView(ViewIds.pickTypeFiveButton)).setOnClickListener(this.clickListener);
+        ((QMUIAlphaImageButton)this.findCachedView(ViewIds.otherScanButton)).setOnClickListener(this.clickListener);
+        this.pickerLauncher = this.registerForActivityResult(new PickerContract(), new ActivityResultCallback<PickerResult>() {
+            @Override
+            public final void onActivityResult(PickerResult it) {
+                if (it.isSuccess()) {
+                    ImgTransTextActivity.start(getActivity(), it.getResultData().get(0).getPath(), getPickType(ScanningFragment.this));
+                    int type = it.getType();
+
+                    String message;
+                    QMUITopBarLayout topBar;
+                    if (type != 1) {
+                        switch(type) {
+                            case 2:
+                                topBar = (QMUITopBarLayout)findCachedView(ViewIds.topBar);
+                                message = "选择了" + it.getResultData().size() + "张图片";
+                                break;
+                            case 3:
+                                topBar = (QMUITopBarLayout)findCachedView(ViewIds.topBar);
+                                message = "选择了" + it.getResultData().size() + "个视频";
+                                break;
+                            case 4:
+                                topBar = (QMUITopBarLayout)findCachedView(ViewIds.topBar);
+                                message = "选择了" + it.getResultData().size() + "个音频";
+                                break;
+                            default:
+                                return;
+                        }
+                    } else {
+                        topBar = (QMUITopBarLayout)findCachedView(ViewIds.topBar);
+                        message = it.getResultData().get(0).getPath();
+                    }
+                    showTip(topBar, message);
+                }
+
+            }
+        });
+        // 相机拍照结果，需在界面创建阶段注册
+        this.cameraLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+            @Override
+            public void onActivityResult(ActivityResult it) {
+                if(it.getResultCode() == Activity.RESULT_OK && (it.getData() != null)){
+                    Intent intent = it.getData();
+                    String imagePath = intent.getStringExtra("imagePath");
+                    boolean isEmpty = imagePath != null ? imagePath.length() == 0 : true;
+                    if (!isEmpty) {
+                        Uri uri = Uri.fromFile(new File(imagePath));
+                        ImgTransTextActivity.start(getActivity(),uri.getPath(),getPickType(ScanningFragment.this));
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+        this.findCachedView(ViewIds.pickTypeZeroAltButton).postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                if (getClickView(ScanningFragment.this) == (QMUIAlphaImageButton)findCachedView(ViewIds.imgToPdfButton)) {
+                    startActivity(new Intent(getActivity(), Img2PdfActivity.class));
+                } else {
+                    View view = getClickView(ScanningFragment.this);
+
+                    ScanningFragment fragment;
+                    if (view == (QMUIAlphaImageButton)findCachedView(ViewIds.pickTypeZeroButton)
+                            || view == (QMUIAlphaImageButton)findCachedView(ViewIds.pickTypeZeroAltButton)) {
+                        fragment = ScanningFragment.this;
+                        setPickType(fragment, 0);
+                    }else if(view == (QMUIAlphaImageButton)findCachedView(ViewIds.pickTypeFourButton)) {
+                        fragment = ScanningFragment.this;
+                        setPickType(fragment, 4);
+                    }else if(view == (QMUIAlphaImageButton)findCachedView(ViewIds.pickTypeSixButton)){
+                        fragment = ScanningFragment.this;
+                        setPickType(fragment, 6);
+                    }else if (view == (QMUIAlphaImageButton)findCachedView(ViewIds.pickTypeFiveButton)){
+                        fragment = ScanningFragment.this;
+                        setPickType(fragment, 5);
+                    }
+                    onClickChoose(ScanningFragment.this);
+                }
+            }
+        }, 100L);
+    }
+
+    @Override
+    protected void onFirstShow() {
+    }
+
+    public static final View getClickView(ScanningFragment fragment) {
+        return fragment.clickView;
+    }
+
+    public static final ActivityResultLauncher getPickerLauncher(ScanningFragment fragment) {
+        return fragment.pickerLauncher;
+    }
+
+    public static final int getPickType(ScanningFragment fragment) {
+        return fragment.pickType;
+    }
+
+    public static final void setClickView(ScanningFragment fragment, View it) {
+        fragment.clickView = it;
+    }
+
+    public static final void setPickType(ScanningFragment fragment, int it) {
+        fragment.pickType = it;
+    }
+
+    public static final void onClickChoose(ScanningFragment fragment) {
+        fragment.showChooseDialog();
+    }
+
+    public static final void onClickSelect(ScanningFragment fragment) {
+        fragment.handleClick();
+    }
+
+    public static final void onClickCamera(ScanningFragment fragment) {
+        fragment.requestCameraPermission();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.clearViewCache();
+    }
+
+    public void clearViewCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
+        }
+
+    }
+
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View)this.viewCache.get(id);
+        if (view == null) {
+            View root = this.getView();
+            if (root == null) {
+                return null;
+            } else {
+                view = root.findViewById(id);
+                this.viewCache.put(id, view);
+            }
+        }
+        return view;
+    }
+}
