@@ -1,6 +1,6 @@
 package ai.pelmeria.camera;
 
-import e.d.a;
+import androidx.collection.ArrayMap;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -12,7 +12,7 @@ import java.util.TreeSet;
  * per group.
  */
 public class PhotoGroupIndex {
-    private final a<AspectRatio, SortedSet<Size>> groups = new a();
+    private final ArrayMap<AspectRatio, SortedSet<Size>> groups = new ArrayMap<>();
 
     /**
      * Returns true when the size was stored and false when its matching group already holds an

@@ -8,6 +8,8 @@ import android.content.Context;
 import android.os.Environment;
 import android.os.Handler;
 
+import androidx.multidex.MultiDex;
+
 import com.qmuiteam.qmui.arch.g_2;
 
 import f.c.a.k_2;
@@ -42,7 +44,7 @@ public class App extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        e.o.a.l(this);
+        MultiDex.install(this);
     }
 
     @Override

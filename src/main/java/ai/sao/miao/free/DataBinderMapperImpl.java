@@ -1,18 +1,42 @@
 package ai.sao.miao.free;
 
 import android.util.SparseIntArray;
+import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the data binding mappers of the libraries used. Each call builds a new list.
+ * Lists the data binding mappers of the libraries used. Each call builds a new list. The app has
+ * no data binding layouts of its own, so it maps none itself.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     new SparseIntArray(0);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 
   @Override

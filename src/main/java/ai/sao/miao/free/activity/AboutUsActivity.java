@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import h.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -25,14 +25,14 @@ public final class AboutUsActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout)this.findCachedViewById(ViewIds.topBar)).u("关于我们");
-        ((QMUITopBarLayout)this.findCachedViewById(ViewIds.topBar)).p().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout)this.findCachedViewById(ViewIds.topBar)).setTitle("关于我们");
+        ((QMUITopBarLayout)this.findCachedViewById(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 AboutUsActivity.this.onBackPressed();
             }
         });
         TextView tvVersion = (TextView)this.findCachedViewById(ViewIds.tvVersion);
-        j_2.b(tvVersion, "tvVersion");
+        Intrinsics.checkExpressionValueIsNotNull(tvVersion, "tvVersion");
         // The version label is the literal "V1.1".
         tvVersion.setText("V1.1");
     }

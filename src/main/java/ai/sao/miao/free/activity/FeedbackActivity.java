@@ -24,8 +24,8 @@ public final class FeedbackActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout)this.findCachedViewById(ViewIds.topBar)).u("问题反馈");
-        ((QMUITopBarLayout)this.findCachedViewById(ViewIds.topBar)).p().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout)this.findCachedViewById(ViewIds.topBar)).setTitle("问题反馈");
+        ((QMUITopBarLayout)this.findCachedViewById(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 FeedbackActivity.this.onBackPressed();
             }

@@ -26,13 +26,16 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import f.c.a.d_2;
 import f.c.a.e_2;
 import f.c.a.k_2;
 
-import h.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,7 +69,7 @@ public final class Img2PdfActivity extends BaseFeatureActivity {
     public static final ImgPdfAdapter getAdapter(Img2PdfActivity target) {
         ImgPdfAdapter currentAdapter = target.adapter;
         if (currentAdapter == null) {
-            j_2.t("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
 
@@ -105,7 +108,7 @@ public final class Img2PdfActivity extends BaseFeatureActivity {
                             public final void run() {
                                 try {
                                     App appContext = App.getContext();
-                                    j_2.b(appContext, "App.getContext()");
+                                    Intrinsics.checkExpressionValueIsNotNull(appContext, "App.getContext()");
                                     // The name is the current time in milliseconds plus ".pdf".
                                     // The same name goes into the path, imagesToPdf and the
                                     // history record.
@@ -124,13 +127,13 @@ public final class Img2PdfActivity extends BaseFeatureActivity {
                                         // in memory together until the PDF is written.
                                         if (!info.isAddBtn()) {
                                             Bitmap bitmap = BitmapFactory.decodeFile(info.getImgPath());
-                                            j_2.b(bitmap, "BitmapFactory.decodeFile(imgInfo.imgPath)");
+                                            Intrinsics.checkExpressionValueIsNotNull(bitmap, "BitmapFactory.decodeFile(imgInfo.imgPath)");
                                             bitmaps.add(bitmap);
                                         }
                                     }
 
                                     App outputContext = App.getContext();
-                                    j_2.b(outputContext, "App.getContext()");
+                                    Intrinsics.checkExpressionValueIsNotNull(outputContext, "App.getContext()");
                                     FileUtils.imagesToPdf(bitmaps, outputContext.getImageDir(), fileName);
                                     // Index 0 is the newest pick, because picks are inserted at
                                     // the front. The PDF pages also follow this newest-first
@@ -139,7 +142,7 @@ public final class Img2PdfActivity extends BaseFeatureActivity {
                                     int type = ConvertHistory.Companion.getTYPE_PDF();
                                     // The size is read only after imagesToPdf has returned.
                                     String fileSize = FileUtils.FormetFileSize(FileUtils.getFileSize(pdfFile));
-                                    j_2.b(fileSize, "FileUtils.FormetFileSize…eUtils.getFileSize(file))");
+                                    Intrinsics.checkExpressionValueIsNotNull(fileSize, "FileUtils.FormetFileSize…eUtils.getFileSize(file))");
                                     (new ConvertHistory(fileName, firstImgPath, filePath, type, fileSize)).save();
                                     Img2PdfActivity.this.runOnUiThread(new Runnable() {
                                         public final void run() {
@@ -181,13 +184,13 @@ public final class Img2PdfActivity extends BaseFeatureActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout)this.findCachedViewById(ViewIds.topBarLayout)).u("图片转PDF");
-        ((QMUITopBarLayout)this.findCachedViewById(ViewIds.topBarLayout)).p().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout)this.findCachedViewById(ViewIds.topBarLayout)).setTitle("图片转PDF");
+        ((QMUITopBarLayout)this.findCachedViewById(ViewIds.topBarLayout)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 Img2PdfActivity.this.finish();
             }
         });
-        ((QMUITopBarLayout)this.findCachedViewById(ViewIds.topBarLayout)).r(R.mipmap.right_complete_icon, R.id.qmui_dialog_edit_right_icon).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout)this.findCachedViewById(ViewIds.topBarLayout)).addRightImageButton(R.mipmap.right_complete_icon, R.id.qmui_dialog_edit_right_icon).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 Img2PdfActivity.onSaveClick(Img2PdfActivity.this);
             }
@@ -195,14 +198,14 @@ public final class Img2PdfActivity extends BaseFeatureActivity {
         ImgPdfAdapter newAdapter = new ImgPdfAdapter();
         this.adapter = newAdapter;
         RecyclerView recyclerView = (RecyclerView)this.findCachedViewById(ViewIds.list);
-        j_2.b(recyclerView, "list");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "list");
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        ((RecyclerView)this.findCachedViewById(ViewIds.list)).k(new SpaceItemDecoration(3, f.d.a.o.e_2.a(context, 12), f.d.a.o.e_2.a(context, 12)));
+        ((RecyclerView)this.findCachedViewById(ViewIds.list)).addItemDecoration(new SpaceItemDecoration(3, QMUIDisplayHelper.dp2px(context, 12), QMUIDisplayHelper.dp2px(context, 12)));
         recyclerView = (RecyclerView)this.findCachedViewById(ViewIds.list);
-        j_2.b(recyclerView, "list");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "list");
         ImgPdfAdapter currentAdapter = this.adapter;
         if (currentAdapter == null) {
-            j_2.t("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
 
@@ -211,24 +214,24 @@ public final class Img2PdfActivity extends BaseFeatureActivity {
         this.imageList.add(new ImgInfo(null, true, 1, null));
         currentAdapter = this.adapter;
         if (currentAdapter == null) {
-            j_2.t("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
 
-        currentAdapter.N(this.imageList);
+        currentAdapter.setNewInstance(this.imageList);
         currentAdapter = this.adapter;
         if (currentAdapter == null) {
-            j_2.t("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
 
-        ai.sao.miao.free.R(new com.chad.library.a.a.c.d_2() {
+        currentAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void c(com.chad.library.a.a.a<?, ?> adapter, View view, int position) {
-                j_2.f(adapter, "<anonymous parameter 0>");
-                j_2.f(view, "<anonymous parameter 1>");
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                Intrinsics.checkParameterIsNotNull(adapter, "<anonymous parameter 0>");
+                Intrinsics.checkParameterIsNotNull(view, "<anonymous parameter 1>");
                 // Only a click on the add-button entry does anything.
-                if (Img2PdfActivity.getAdapter(Img2PdfActivity.this).x(position).isAddBtn()) {
+                if (Img2PdfActivity.getAdapter(Img2PdfActivity.this).getItem(position).isAddBtn()) {
                     // Size 9 means 8 images plus the add-button entry.
                     if (Img2PdfActivity.getImageList(Img2PdfActivity.this).size() == 9) {
                         Img2PdfActivity.this.showWarningTip((QMUITopBarLayout)Img2PdfActivity.this.findCachedViewById(ViewIds.topBarLayout), "最多选择9张图片哦！");
@@ -253,19 +256,19 @@ public final class Img2PdfActivity extends BaseFeatureActivity {
         this.pickerLauncher = this.registerForActivityResult(new PickerContract(), new ActivityResultCallback<PickerResult>() {
             @Override
             public final void onActivityResult(PickerResult it) {
-                j_2.b(it, "it");
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 if (it.isSuccess()) {
                     Iterable resultData = it.getResultData();
-                    j_2.b(resultData, "it.resultData");
+                    Intrinsics.checkExpressionValueIsNotNull(resultData, "it.resultData");
                     Iterator itemIterator = resultData.iterator();
 
                     while (itemIterator.hasNext()) {
                         Object element = itemIterator.next();
                         PickerItem item = (PickerItem)element;
                         List images = Img2PdfActivity.getImageList(Img2PdfActivity.this);
-                        j_2.b(item, "it");
+                        Intrinsics.checkExpressionValueIsNotNull(item, "it");
                         String path = item.getPath();
-                        j_2.b(path, "it.path");
+                        Intrinsics.checkExpressionValueIsNotNull(path, "it.path");
                         // Inserting at 0 keeps the add-button entry last. It also reverses the
                         // order of a batch: picks A, B give B, A.
                         images.add(0, new ImgInfo(path, false, 2, null));

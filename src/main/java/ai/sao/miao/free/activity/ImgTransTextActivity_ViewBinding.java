@@ -18,12 +18,17 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  * Binds the views of ImgTransTextActivity and sends clicks on copy and scan to onViewClick.
  */
 public class ImgTransTextActivity_ViewBinding implements Unbinder {
+    private ImgTransTextActivity target;
+    private View copyView;
+    private View scanView;
+
     public ImgTransTextActivity_ViewBinding(final ImgTransTextActivity target, View source) {
-        target.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        target.iv = Utils.c(source, R.id.iv, "field 'iv'", ImageView.class);
-        target.tvContent = Utils.c(source, R.id.tvContent, "field 'tvContent'", TextView.class);
-        target.scrollView = Utils.c(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-        target.bannerView = Utils.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        this.target = target;
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
         View view;
         // Both ids call the same method, so onViewClick has to tell them apart by view id.
         // findRequiredView throws if the id is missing from the layout.
@@ -36,6 +41,7 @@ public class ImgTransTextActivity_ViewBinding implements Unbinder {
                 target.onViewClick(clickedView);
             }
         });
+        copyView = view;
         view = Utils.findRequiredView(source, R.id.scan, "method 'onViewClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,5 +49,27 @@ public class ImgTransTextActivity_ViewBinding implements Unbinder {
                 target.onViewClick(clickedView);
             }
         });
+        scanView = view;
+    }
+
+    /**
+     * Clears the bound fields and both click listeners. A second call throws.
+     */
+    @Override
+    public void unbind() {
+        ImgTransTextActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.topBar = null;
+        target.iv = null;
+        target.tvContent = null;
+        target.scrollView = null;
+        target.bannerView = null;
+        copyView.setOnClickListener(null);
+        copyView = null;
+        scanView.setOnClickListener(null);
+        scanView = null;
     }
 }

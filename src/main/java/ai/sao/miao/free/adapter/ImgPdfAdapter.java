@@ -25,7 +25,7 @@ public class ImgPdfAdapter extends BaseQuickAdapter<ImgInfo, BaseViewHolder> {
             helper.setImageResource(R.id.iv, R.mipmap.btn_add);
         } else {
             Glide.with(getContext()).load(item.getImgPath())
-                    .apply(new RequestOptions().X(new RoundedCornerTransform(getContext(), 5)))
+                    .apply(new RequestOptions().transform(new RoundedCornerTransform(getContext(), 5)))
                     .into((ImageView) helper.getView(R.id.iv));
         }
     }

@@ -22,16 +22,16 @@ public abstract class BaseFragment extends com.qmuiteam.qmui.arch.c {
         // The layout is inflated with no parent, so the root's layout params are not resolved
         // against a container.
         View rootView = LayoutInflater.from(this.getActivity()).inflate(getLayoutId(), null);
-        // Views are bound before initViews so subclasses can use them there.
+        // Views are bound here, before Y runs initViews, so subclasses can use them there.
         ButterKnife.bind(this, rootView);
-
-        initViews();
         return rootView;
     }
 
     @Override
     protected void Y(View view) {
         super.Y(view);
+        // The view now exists, so getView() and the subclasses' cached lookups find their views.
+        initViews();
         if (lazyLoadPending) {
             lazyLoad();
             lazyLoadPending = false;

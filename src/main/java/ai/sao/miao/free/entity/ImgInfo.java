@@ -1,7 +1,7 @@
 package ai.sao.miao.free.entity;
 
-import h.w.d.g_2;
-import h.w.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImgInfo {
     private String imgPath;
@@ -9,18 +9,18 @@ public final class ImgInfo {
 
     public ImgInfo() {
         // Mask 3 sets both default bits, so this gives imgPath "" and isAddBtn false. The null
-        // imgPath argument is discarded and never stored, and the g_2 argument is unused.
+        // imgPath argument is discarded and never stored, and the DefaultConstructorMarker argument is unused.
         this(null, false, 3, null);
     }
 
     public ImgInfo(String imgPath, boolean isAddBtn) {
-        j_2.f(imgPath, "imgPath");
+        Intrinsics.checkParameterIsNotNull(imgPath, "imgPath");
         this.imgPath = imgPath;
         this.isAddBtn = isAddBtn;
     }
 
     // Default-arguments constructor: bit 1 of mask defaults imgPath, bit 2 defaults isAddBtn
-    public ImgInfo(String imgPath, boolean isAddBtn, int mask, g_2 marker) {
+    public ImgInfo(String imgPath, boolean isAddBtn, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : imgPath, (mask & 2) != 0 ? false : isAddBtn);
     }
 
@@ -37,7 +37,7 @@ public final class ImgInfo {
     }
 
     public final void setImgPath(String imgPath) {
-        j_2.f(imgPath, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(imgPath, "<set-?>");
         this.imgPath = imgPath;
     }
 }

@@ -6,8 +6,8 @@ import ai.sao.miao.free.activity.ImgTransTextActivity;
 import ai.sao.miao.free.adapter.HistoryAdapter;
 import ai.sao.miao.free.base.BaseFragment;
 import ai.sao.miao.free.entity.ConvertHistory;
-import ai.sao.miao.free.util.FileUtil;
-import ai.sao.miao.free.util.decoration.SpaceItemDecoration;
+import ai.sao.miao.free.helper.FileUtils;
+import ai.sao.miao.free.helper.decoration.SpaceItemDecoration;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -16,9 +16,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.c.d_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import java.util.HashMap;
 
@@ -38,31 +39,31 @@ public final class HistoryFragment extends BaseFragment {
     */
    private final void showItemMenu(final int position) {
       String[] menuText0 = new String[]{"分享", "删除"};
-      String[] menuText = this.adapter.x(position).getType() != ConvertHistory.Companion.getTYPE_PDF() ? new String[]{"识别", "删除"} : menuText0;
-      com.qmuiteam.qmui.widget.dialog.b.b_2 menuBuilder = new com.qmuiteam.qmui.widget.dialog.b.b_2(this.getActivity());
-      menuBuilder.z(menuText, new DialogInterface.OnClickListener() {
+      String[] menuText = this.adapter.getItem(position).getType() != ConvertHistory.Companion.getTYPE_PDF() ? new String[]{"识别", "删除"} : menuText0;
+      QMUIDialog.MenuDialogBuilder menuBuilder = new QMUIDialog.MenuDialogBuilder(this.getActivity());
+      menuBuilder.addItems(menuText, new DialogInterface.OnClickListener() {
          @Override
          public final void onClick(DialogInterface dialog, int which) {
             // The path is read before the branches, so it is still at hand after the record is
             // deleted.
-            String filePath = HistoryFragment.this.adapter.x(position).getFilePath();
+            String filePath = HistoryFragment.this.adapter.getItem(position).getFilePath();
             // Item 0 opens a PDF, or starts ImgTransTextActivity with the image path and type. Any
             // other item deletes.
-            if (which == 0 && HistoryFragment.this.adapter.x(position).getType() == ConvertHistory.Companion.getTYPE_PDF()) {
-               FileUtil.openFile(HistoryFragment.this.getActivity(), filePath);
+            if (which == 0 && HistoryFragment.this.adapter.getItem(position).getType() == ConvertHistory.Companion.getTYPE_PDF()) {
+               FileUtils.openFile(HistoryFragment.this.getActivity(), filePath);
             } else if (which == 0) {
-               ImgTransTextActivity.start(HistoryFragment.this.getActivity(), HistoryFragment.this.adapter.x(position).getImgPath(), HistoryFragment.this.adapter.x(position).getType());
+               ImgTransTextActivity.start(HistoryFragment.this.getActivity(), HistoryFragment.this.adapter.getItem(position).getImgPath(), HistoryFragment.this.adapter.getItem(position).getType());
             } else {
                // The database record is deleted first, then the file on disk, then the row.
-               HistoryFragment.this.adapter.x(position).delete();
-               FileUtil.deleteFile(filePath);
-               HistoryFragment.this.adapter.J(position);
+               HistoryFragment.this.adapter.getItem(position).delete();
+               FileUtils.deleteFile(filePath);
+               HistoryFragment.this.adapter.removeAt(position);
             }
 
             dialog.dismiss();
          }
       });
-      menuBuilder.r();
+      menuBuilder.show();
    }
 
    @Override
@@ -77,9 +78,9 @@ public final class HistoryFragment extends BaseFragment {
       recyclerView.addItemDecoration(new SpaceItemDecoration(1, 10, 10));
       recyclerView = (RecyclerView) this.findCachedView(ViewIds.historyRecyclerView);
       recyclerView.setAdapter(this.adapter);
-      this.adapter.R(new d_2() {
+      this.adapter.setOnItemClickListener(new OnItemClickListener() {
          @Override
-         public final void c(BaseQuickAdapter<?, ?> clickedAdapter, View view, int position) {
+         public final void onItemClick(BaseQuickAdapter<?, ?> clickedAdapter, View view, int position) {
             HistoryFragment.this.showItemMenu(position);
          }
       });
@@ -98,9 +99,9 @@ public final class HistoryFragment extends BaseFragment {
       super.onResume();
       // All ConvertHistory records are reloaded on every resume, so changes made elsewhere show on
       // return.
-      this.adapter.N(LitePal.findAll(ConvertHistory.class));
+      this.adapter.setNewInstance(LitePal.findAll(ConvertHistory.class));
       // The empty label is hidden (8, GONE) when rows exist and shown (0, VISIBLE) otherwise.
-      if (this.adapter.p().size() > 0) {
+      if (this.adapter.getData().size() > 0) {
          TextView emptyView = (TextView) this.findCachedView(ViewIds.emptyTextView);
          emptyView.setVisibility(8);
       } else {

@@ -24,7 +24,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b.b_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import f.c.a.e_2;
 import f.c.a.k_2;
@@ -51,9 +51,9 @@ public final class ScanningFragment extends BaseFragment {
 
     private final void showChooseDialog() {
 
-        b_2 builder = new b_2(getActivity());
+        QMUIDialog.MenuDialogBuilder builder = new QMUIDialog.MenuDialogBuilder(getActivity());
         String[] items = {"拍照", "本地相册"};
-        builder.z(items, new DialogInterface.OnClickListener() {
+        builder.addItems(items, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int which) {
                 if (which == 0) {
@@ -72,7 +72,7 @@ public final class ScanningFragment extends BaseFragment {
                 dialogInterface.dismiss();
             }
         });
-        builder.r();
+        builder.show();
     }
 
     private final void requestCameraPermission(){
@@ -112,7 +112,7 @@ public final class ScanningFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout)this.findCachedView(ViewIds.topBar)).u("扫描");
+        ((QMUITopBarLayout)this.findCachedView(ViewIds.topBar)).setTitle("扫描");
         ((QMUIAlphaImageButton)this.findCachedView(ViewIds.imgToPdfButton)).setOnClickListener(this.clickListener);
         ((QMUIAlphaImageButton)this.findCachedView(ViewIds.pickTypeZeroButton)).setOnClickListener(this.clickListener);
         ((QMUIAlphaImageButton)this.findCachedView(ViewIds.pickTypeZeroAltButton)).setOnClickListener(this.clickListener);
@@ -150,7 +150,7 @@ public final class ScanningFragment extends BaseFragment {
                         topBar = (QMUITopBarLayout)findCachedView(ViewIds.topBar);
                         message = it.getResultData().get(0).getPath();
                     }
-                    showTip(topBar, message);
+                    showInfoTip(topBar, message);
                 }
 
             }
@@ -172,8 +172,7 @@ public final class ScanningFragment extends BaseFragment {
         });
     }
 
-    @Override
-    protected void initData() {
+    protected void handleClick() {
         this.findCachedView(ViewIds.pickTypeZeroAltButton).postDelayed(new Runnable() {
             @Override
             public final void run() {
@@ -203,7 +202,6 @@ public final class ScanningFragment extends BaseFragment {
         }, 100L);
     }
 
-    @Override
     protected void onFirstShow() {
     }
 

@@ -1,0 +1,31 @@
+/*
+ * Stand-in for QMUI's arch module fragment base (QMUIFragment), whose AAR is not served:
+ * N() makes the fragment's view, Y(View) runs once that view exists.
+ */
+package com.qmuiteam.qmui.arch;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+public abstract class c extends Fragment {
+
+    protected abstract View N();
+
+    protected void Y(View view) {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return N();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Y(view);
+    }
+}

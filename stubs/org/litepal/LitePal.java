@@ -1,0 +1,112 @@
+/*
+ * Stand-in for LitePal (not served): one SQLite database; each model class is a table named after
+ * it, with an id column and one column per instance field, created on first use. Values go in as
+ * parameters.
+ */
+package org.litepal;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import org.litepal.crud.LitePalSupport;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class LitePal {
+    private static Context context;
+    private static SQLiteOpenHelper helper;
+
+    public static void initialize(Context appContext) {
+        context = appContext.getApplicationContext();
+        helper = null;
+    }
+
+    public static SQLiteDatabase getDatabase() {
+        if (helper == null) {
+            helper = new SQLiteOpenHelper(context, "litepal.db", null, 1) {
+                @Override
+                public void onCreate(SQLiteDatabase db) {
+                }
+
+                @Override
+                public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+                }
+            };
+        }
+        return helper.getWritableDatabase();
+    }
+
+    public static <T> List<T> findAll(Class<T> modelClass) {
+        List<T> rows = new ArrayList<>();
+        try (Cursor cursor = table(modelClass).query(modelClass.getSimpleName().toLowerCase(), null, null, null, null, null, "id")) {
+            while (cursor.moveToNext()) {
+                T row = modelClass.getDeclaredConstructor().newInstance();
+                for (Field field : columns(modelClass)) {
+                    int index = cursor.getColumnIndexOrThrow(field.getName().toLowerCase());
+                    Class<?> type = field.getType();
+                    if (cursor.isNull(index)) {
+                        if (!type.isPrimitive()) {
+                            field.set(row, null);
+                        }
+                    } else if (type == int.class || type == Integer.class) {
+                        field.set(row, cursor.getInt(index));
+                    } else if (type == long.class || type == Long.class) {
+                        field.set(row, cursor.getLong(index));
+                    } else if (type == boolean.class || type == Boolean.class) {
+                        field.set(row, cursor.getInt(index) != 0);
+                    } else if (type == double.class || type == Double.class) {
+                        field.set(row, cursor.getDouble(index));
+                    } else {
+                        field.set(row, cursor.getString(index));
+                    }
+                }
+                Field id = LitePalSupport.class.getDeclaredField("baseObjId");
+                id.setAccessible(true);
+                id.set(row, cursor.getLong(cursor.getColumnIndexOrThrow("id")));
+                rows.add(row);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return rows;
+    }
+
+    /** The instance fields of a model class, its columns (used by LitePalSupport too). */
+    public static List<Field> columns(Class<?> modelClass) {
+        List<Field> fields = new ArrayList<>();
+        for (Class<?> c = modelClass; c != LitePalSupport.class && c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (!Modifier.isStatic(field.getModifiers()) && !Modifier.isTransient(field.getModifiers())) {
+                    field.setAccessible(true);
+                    fields.add(field);
+                }
+            }
+        }
+        return fields;
+    }
+
+    /** Opens the database with the model class's table in it (used by LitePalSupport too). */
+    public static SQLiteDatabase table(Class<?> modelClass) {
+        StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ")
+                .append(modelClass.getSimpleName().toLowerCase())
+                .append(" (id INTEGER PRIMARY KEY AUTOINCREMENT");
+        for (Field field : columns(modelClass)) {
+            Class<?> type = field.getType();
+            boolean integer = type == int.class || type == Integer.class || type == long.class || type == Long.class
+                    || type == boolean.class || type == Boolean.class;
+            boolean real = type == double.class || type == Double.class;
+            sql.append(", ").append(field.getName().toLowerCase()).append(integer ? " INTEGER" : real ? " REAL" : " TEXT");
+        }
+        SQLiteDatabase db = getDatabase();
+        db.execSQL(sql.append(")").toString());
+        return db;
+    }
+
+    private LitePal() {
+    }
+}

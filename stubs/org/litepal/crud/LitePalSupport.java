@@ -1,0 +1,59 @@
+/*
+ * Stand-in for LitePal's model base class (not served): save() inserts the row, or updates it once
+ * saved; delete() removes it. The table is the one that org.litepal.LitePal makes for the class.
+ */
+package org.litepal.crud;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+
+import org.litepal.LitePal;
+
+import java.lang.reflect.Field;
+
+public class LitePalSupport {
+    private long baseObjId;
+
+    public boolean isSaved() {
+        return baseObjId > 0;
+    }
+
+    public boolean save() {
+        ContentValues values = new ContentValues();
+        try {
+            for (Field field : LitePal.columns(getClass())) {
+                Object value = field.get(this);
+                String column = field.getName().toLowerCase();
+                if (value == null) {
+                    values.putNull(column);
+                } else if (value instanceof Boolean) {
+                    values.put(column, (Boolean) value ? 1 : 0);
+                } else if (value instanceof Double) {
+                    values.put(column, (Double) value);
+                } else if (value instanceof Number) {
+                    values.put(column, ((Number) value).longValue());
+                } else {
+                    values.put(column, value.toString());
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        SQLiteDatabase db = LitePal.table(getClass());
+        String table = getClass().getSimpleName().toLowerCase();
+        if (isSaved()) {
+            return db.update(table, values, "id = ?", new String[]{String.valueOf(baseObjId)}) > 0;
+        }
+        baseObjId = db.insert(table, null, values);
+        return baseObjId > 0;
+    }
+
+    public int delete() {
+        if (!isSaved()) {
+            return 0;
+        }
+        int rows = LitePal.table(getClass()).delete(getClass().getSimpleName().toLowerCase(), "id = ?", new String[]{String.valueOf(baseObjId)});
+        baseObjId = 0;
+        return rows;
+    }
+}
