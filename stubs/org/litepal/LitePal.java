@@ -23,7 +23,10 @@ public final class LitePal {
 
     public static void initialize(Context appContext) {
         context = appContext.getApplicationContext();
-        helper = null;
+        if (helper != null) {
+            helper.close();
+            helper = null;
+        }
     }
 
     public static SQLiteDatabase getDatabase() {
