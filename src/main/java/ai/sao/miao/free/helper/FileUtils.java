@@ -3,17 +3,21 @@ package ai.sao.miao.free.helper;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.pdf.PdfDocument;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
+
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.util.List;
 import java.util.Locale;
 
@@ -24,20 +28,19 @@ public final class FileUtils {
     private static final String[] UNITS = {"B", "KB", "MB", "GB"};
 
     /**
-     * Writes dir/name as a PDF with one page per bitmap, each page the bitmap's size.
+     * Writes dir/name as a PDF with one page per bitmap, each page the bitmap's size (in points).
      */
     public static void imagesToPdf(List<Bitmap> bitmaps, String dir, String name) throws IOException {
-        PdfDocument document = new PdfDocument();
-        try (OutputStream out = new FileOutputStream(new File(dir, name))) {
-            for (int i = 0; i < bitmaps.size(); i++) {
-                Bitmap bitmap = bitmaps.get(i);
-                PdfDocument.Page page = document.startPage(new PdfDocument.PageInfo.Builder(bitmap.getWidth(), bitmap.getHeight(), i + 1).create());
-                page.getCanvas().drawBitmap(bitmap, 0, 0, null);
-                document.finishPage(page);
+        try (PDDocument document = new PDDocument()) {
+            for (Bitmap bitmap : bitmaps) {
+                PDPage page = new PDPage(new PDRectangle(bitmap.getWidth(), bitmap.getHeight()));
+                document.addPage(page);
+                PDImageXObject image = LosslessFactory.createFromImage(document, bitmap);
+                try (PDPageContentStream content = new PDPageContentStream(document, page)) {
+                    content.drawImage(image, 0, 0, bitmap.getWidth(), bitmap.getHeight());
+                }
             }
-            document.writeTo(out);
-        } finally {
-            document.close();
+            document.save(new File(dir, name));
         }
     }
 
