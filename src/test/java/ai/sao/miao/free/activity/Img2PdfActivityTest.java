@@ -102,6 +102,12 @@ public class Img2PdfActivityTest {
     }
 
     @Test
+    public void bannerShowsUnderTheGrid() {
+        Img2PdfActivity screen = Robolectric.buildActivity(Img2PdfActivity.class).setup().get();
+        assertEquals(List.of("广告"), Ui.shownTexts(screen.findViewById(R.id.bannerView)));
+    }
+
+    @Test
     public void fileSizesStepThroughTheUnits() {
         assertEquals("512.00B", FileUtils.FormetFileSize(512));
         assertEquals("1.50KB", FileUtils.FormetFileSize(1536));
