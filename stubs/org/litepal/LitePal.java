@@ -46,10 +46,13 @@ public final class LitePal {
 
     public static <T> List<T> findAll(Class<T> modelClass) {
         List<T> rows = new ArrayList<>();
-        try (Cursor cursor = table(modelClass).query(modelClass.getSimpleName().toLowerCase(), null, null, null, null, null, "id")) {
+        List<Field> fields = columns(modelClass);
+        try (Cursor cursor = table(modelClass).query(tableName(modelClass), null, null, null, null, null, "id")) {
+            Field id = LitePalSupport.class.getDeclaredField("baseObjId");
+            id.setAccessible(true);
             while (cursor.moveToNext()) {
                 T row = modelClass.getDeclaredConstructor().newInstance();
-                for (Field field : columns(modelClass)) {
+                for (Field field : fields) {
                     int index = cursor.getColumnIndexOrThrow(field.getName().toLowerCase());
                     Class<?> type = field.getType();
                     if (cursor.isNull(index)) {
@@ -68,8 +71,6 @@ public final class LitePal {
                         field.set(row, cursor.getString(index));
                     }
                 }
-                Field id = LitePalSupport.class.getDeclaredField("baseObjId");
-                id.setAccessible(true);
                 id.set(row, cursor.getLong(cursor.getColumnIndexOrThrow("id")));
                 rows.add(row);
             }
@@ -93,10 +94,15 @@ public final class LitePal {
         return fields;
     }
 
+    /** The model class's table (used by LitePalSupport too). */
+    public static String tableName(Class<?> modelClass) {
+        return modelClass.getSimpleName().toLowerCase();
+    }
+
     /** Opens the database with the model class's table in it (used by LitePalSupport too). */
     public static SQLiteDatabase table(Class<?> modelClass) {
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ")
-                .append(modelClass.getSimpleName().toLowerCase())
+                .append(tableName(modelClass))
                 .append(" (id INTEGER PRIMARY KEY AUTOINCREMENT");
         for (Field field : columns(modelClass)) {
             Class<?> type = field.getType();

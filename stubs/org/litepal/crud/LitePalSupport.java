@@ -40,7 +40,7 @@ public class LitePalSupport {
             throw new IllegalStateException(e);
         }
         SQLiteDatabase db = LitePal.table(getClass());
-        String table = getClass().getSimpleName().toLowerCase();
+        String table = LitePal.tableName(getClass());
         if (isSaved()) {
             return db.update(table, values, "id = ?", new String[]{String.valueOf(baseObjId)}) > 0;
         }
@@ -52,7 +52,7 @@ public class LitePalSupport {
         if (!isSaved()) {
             return 0;
         }
-        int rows = LitePal.table(getClass()).delete(getClass().getSimpleName().toLowerCase(), "id = ?", new String[]{String.valueOf(baseObjId)});
+        int rows = LitePal.table(getClass()).delete(LitePal.tableName(getClass()), "id = ?", new String[]{String.valueOf(baseObjId)});
         baseObjId = 0;
         return rows;
     }
