@@ -32,13 +32,14 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 /**
  * Shows an image and recognises its text or card fields (types: 0 general text, 4 ID card front,
@@ -147,22 +148,26 @@ public class ImgTransTextActivity extends BaseFeatureActivity {
             connection.setDoOutput(true);
             connection.setRequestMethod("POST");
             connection.setRequestProperty("Content-Type", "application/octet-stream");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(Files.readAllBytes(image.toPath()));
+            try (InputStream in = new FileInputStream(image); OutputStream out = connection.getOutputStream()) {
+                copy(in, out);
             }
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new IOException("HTTP " + connection.getResponseCode());
             }
             try (InputStream in = connection.getInputStream()) {
                 ByteArrayOutputStream body = new ByteArrayOutputStream();
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    body.write(buffer, 0, n);
-                }
+                copy(in, body);
                 return body.toString("UTF-8");
             }
         } finally {
             connection.disconnect();
+        }
+    }
+
+    private static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
         }
     }
 
@@ -240,7 +245,9 @@ public class ImgTransTextActivity extends BaseFeatureActivity {
     private void save(String text) throws IOException {
         String fileName = System.currentTimeMillis() + ".txt";
         File file = new File(App.getContext().getImageDir(), fileName);
-        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        try (OutputStream out = new FileOutputStream(file)) {
+            out.write(text.getBytes(StandardCharsets.UTF_8));
+        }
         new ConvertHistory(fileName, imagePath, file.getAbsolutePath(), type, FileUtils.FormetFileSize(FileUtils.getFileSize(file))).save();
     }
 }
