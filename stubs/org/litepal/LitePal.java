@@ -1,7 +1,7 @@
 /*
  * Stand-in for LitePal (not served): one SQLite database; each model class is a table named after
- * it, with an id column and one column per instance field, created on first use. Values go in as
- * parameters.
+ * it, with an id column and one column per instance field (int or String), created on first use.
+ * Values go in as parameters.
  */
 package org.litepal;
 
@@ -54,21 +54,10 @@ public final class LitePal {
                 T row = modelClass.getDeclaredConstructor().newInstance();
                 for (Field field : fields) {
                     int index = cursor.getColumnIndexOrThrow(field.getName().toLowerCase());
-                    Class<?> type = field.getType();
-                    if (cursor.isNull(index)) {
-                        if (!type.isPrimitive()) {
-                            field.set(row, null);
-                        }
-                    } else if (type == int.class || type == Integer.class) {
+                    if (field.getType() == int.class) {
                         field.set(row, cursor.getInt(index));
-                    } else if (type == long.class || type == Long.class) {
-                        field.set(row, cursor.getLong(index));
-                    } else if (type == boolean.class || type == Boolean.class) {
-                        field.set(row, cursor.getInt(index) != 0);
-                    } else if (type == double.class || type == Double.class) {
-                        field.set(row, cursor.getDouble(index));
                     } else {
-                        field.set(row, cursor.getString(index));
+                        field.set(row, cursor.isNull(index) ? null : cursor.getString(index));
                     }
                 }
                 id.set(row, cursor.getLong(cursor.getColumnIndexOrThrow("id")));
@@ -105,11 +94,7 @@ public final class LitePal {
                 .append(tableName(modelClass))
                 .append(" (id INTEGER PRIMARY KEY AUTOINCREMENT");
         for (Field field : columns(modelClass)) {
-            Class<?> type = field.getType();
-            boolean integer = type == int.class || type == Integer.class || type == long.class || type == Long.class
-                    || type == boolean.class || type == Boolean.class;
-            boolean real = type == double.class || type == Double.class;
-            sql.append(", ").append(field.getName().toLowerCase()).append(integer ? " INTEGER" : real ? " REAL" : " TEXT");
+            sql.append(", ").append(field.getName().toLowerCase()).append(field.getType() == int.class ? " INTEGER" : " TEXT");
         }
         SQLiteDatabase db = getDatabase();
         db.execSQL(sql.append(")").toString());

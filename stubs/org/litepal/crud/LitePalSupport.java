@@ -14,26 +14,16 @@ import java.lang.reflect.Field;
 public class LitePalSupport {
     private long baseObjId;
 
-    public boolean isSaved() {
-        return baseObjId > 0;
-    }
-
     public boolean save() {
         ContentValues values = new ContentValues();
         try {
             for (Field field : LitePal.columns(getClass())) {
                 Object value = field.get(this);
                 String column = field.getName().toLowerCase();
-                if (value == null) {
-                    values.putNull(column);
-                } else if (value instanceof Boolean) {
-                    values.put(column, (Boolean) value ? 1 : 0);
-                } else if (value instanceof Double) {
-                    values.put(column, (Double) value);
-                } else if (value instanceof Number) {
-                    values.put(column, ((Number) value).longValue());
+                if (value instanceof Integer) {
+                    values.put(column, (Integer) value);
                 } else {
-                    values.put(column, value.toString());
+                    values.put(column, (String) value);
                 }
             }
         } catch (IllegalAccessException e) {
@@ -41,7 +31,7 @@ public class LitePalSupport {
         }
         SQLiteDatabase db = LitePal.table(getClass());
         String table = LitePal.tableName(getClass());
-        if (isSaved()) {
+        if (baseObjId > 0) {
             return db.update(table, values, "id = ?", new String[]{String.valueOf(baseObjId)}) > 0;
         }
         baseObjId = db.insert(table, null, values);
@@ -49,7 +39,7 @@ public class LitePalSupport {
     }
 
     public int delete() {
-        if (!isSaved()) {
+        if (baseObjId == 0) {
             return 0;
         }
         int rows = LitePal.table(getClass()).delete(LitePal.tableName(getClass()), "id = ?", new String[]{String.valueOf(baseObjId)});
