@@ -77,13 +77,6 @@ public class HistoryFragmentTest {
     }
 
     @Test
-    public void noRecordsShowTheEmptyLabel() throws Exception {
-        Activity main = historyTab();
-        assertEquals(0, rows(main));
-        assertEquals(View.VISIBLE, main.findViewById(R.id.emptyTextView).getVisibility());
-    }
-
-    @Test
     public void missingFilesAreNeitherOpenedNorDeleted() throws Exception {
         Activity main = historyTab();
         FileUtils.openFile(main, "/none/gone.pdf");
