@@ -57,7 +57,17 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
             camera.setParameters(parameters);
         }
         ((SurfaceView) findViewById(R.id.preview)).getHolder().addCallback(this);
-        findViewById(R.id.shutter).setOnClickListener(v -> camera.takePicture(null, null, (data, taken) -> onPicture(data)));
+        findViewById(R.id.shutter).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                camera.takePicture(null, null, new Camera.PictureCallback() {
+                    @Override
+                    public void onPictureTaken(byte[] data, Camera taken) {
+                        onPicture(data);
+                    }
+                });
+            }
+        });
     }
 
     private void onPicture(byte[] jpeg) {

@@ -7,6 +7,8 @@ import ai.sao.miao.free.scanning.HistoryFragment;
 import ai.sao.miao.free.scanning.MineFragment;
 import ai.sao.miao.free.scanning.ScanningFragment;
 
+import android.view.View;
+
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
@@ -34,7 +36,12 @@ public class MainActivity extends BaseActivity {
         pager.setAdapter(new FragmentTabAdapter(getSupportFragmentManager(), fragments));
         for (int i = 0; i < TABS.length; i++) {
             final int page = i;
-            findViewById(TABS[i]).setOnClickListener(v -> pager.setCurrentItem(page, false));
+            findViewById(TABS[i]).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    pager.setCurrentItem(page, false);
+                }
+            });
         }
     }
 }

@@ -74,7 +74,12 @@ public class ImgTransTextActivity extends BaseFeatureActivity {
         imagePath = getIntent().getStringExtra(EXTRA_IMAGE);
         type = getIntent().getIntExtra(EXTRA_TYPE, 0);
         topBar.setTitle(type == 4 ? "身份证识别" : type == 5 ? "银行卡识别" : type == 6 ? "驾驶证识别" : "文字识别");
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
         Glide.with(this).load(imagePath).into(iv);
         prepareBanner();
         showBanner(bannerView);
@@ -102,27 +107,33 @@ public class ImgTransTextActivity extends BaseFeatureActivity {
     private void scan() {
         showProgressDialog("识别中");
         final String serviceUrl = getString(R.string.ocr_service_url);
-        new Thread(() -> {
-            String text;
-            String error = null;
-            try {
-                text = recognise(post(serviceUrl + servicePath(type), new File(imagePath)), type);
-                save(text);
-            } catch (IOException | JsonParseException e) {
-                text = null;
-                error = "识别失败：" + e.getMessage();
-            }
-            final String result = text;
-            final String message = error;
-            runOnUiThread(() -> {
-                dismissProgressDialog();
-                if (result != null) {
-                    tvContent.setText(result);
-                    showSuccessTip(topBar, "识别成功");
-                } else {
-                    showFailTip(topBar, message);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                String text;
+                String error = null;
+                try {
+                    text = recognise(post(serviceUrl + servicePath(type), new File(imagePath)), type);
+                    save(text);
+                } catch (IOException | JsonParseException e) {
+                    text = null;
+                    error = "识别失败：" + e.getMessage();
                 }
-            });
+                final String result = text;
+                final String message = error;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissProgressDialog();
+                        if (result != null) {
+                            tvContent.setText(result);
+                            showSuccessTip(topBar, "识别成功");
+                        } else {
+                            showFailTip(topBar, message);
+                        }
+                    }
+                });
+            }
         }).start();
     }
 

@@ -5,6 +5,7 @@ import ai.sao.miao.free.base.BaseActivity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -29,7 +30,12 @@ public class PrivacyActivity extends BaseActivity {
         boolean policy = getIntent().getIntExtra(EXTRA_TYPE, 0) == 0;
         QMUITopBarLayout topBar = findViewById(R.id.topBar);
         topBar.setTitle(getString(policy ? R.string.privacy_policy_title : R.string.user_agreement_title));
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
         ((TextView) findViewById(R.id.content)).setText(policy ? R.string.privacy_policy : R.string.user_agreement);
     }
 }

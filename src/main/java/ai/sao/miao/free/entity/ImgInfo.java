@@ -9,7 +9,8 @@ public final class ImgInfo {
 
     public ImgInfo() {
         // Mask 3 sets both default bits, so this gives imgPath "" and isAddBtn false. The null
-        // imgPath argument is discarded and never stored, and the DefaultConstructorMarker argument is unused.
+        // imgPath argument is discarded and never stored, and the DefaultConstructorMarker argument
+        // is unused.
         this(null, false, 3, null);
     }
 

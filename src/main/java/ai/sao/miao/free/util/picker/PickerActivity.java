@@ -7,11 +7,14 @@ import ai.sao.miao.free.entity.HomeFileModel;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.io.File;
@@ -41,13 +44,28 @@ public class PickerActivity extends BaseActivity {
         options = (PickerOptions) getIntent().getSerializableExtra(PickerContract.EXTRA_OPTIONS);
         topBar = findViewById(R.id.topBar);
         topBar.setTitle(TITLES[options.getMode() - 1]);
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
         if (options.isMultiple()) {
-            topBar.addRightTextButton("确定", R.id.pickerConfirm).setOnClickListener(v -> confirm());
+            topBar.addRightTextButton("确定", R.id.pickerConfirm).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    confirm();
+                }
+            });
         }
         collect(Environment.getExternalStorageDirectory());
         FilePathAdapter adapter = new FilePathAdapter(files);
-        adapter.setOnItemClickListener((a, view, position) -> onPick(files.get(position)));
+        adapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter<?, ?> clickedAdapter, View view, int position) {
+                onPick(files.get(position));
+            }
+        });
         RecyclerView list = findViewById(R.id.pickerList);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
