@@ -151,15 +151,14 @@ public final class Img2PdfActivity extends BaseFeatureActivity {
                                         }
                                     });
                                 } catch (Throwable thrown) {
-                                    // A failure is rethrown on the worker thread. The dismiss and
-                                    // toast below are then never posted.
-                                    throw sneakyThrow(thrown);
+                                    // A failure ends the progress on the main thread with a toast.
+                                    Img2PdfActivity.this.runOnUiThread(new Runnable() {
+                                        public final void run() {
+                                            Img2PdfActivity.this.dismissProgressDialog();
+                                            Toast.makeText(Img2PdfActivity.getActivity(Img2PdfActivity.this), "pdf转换失败", Toast.LENGTH_SHORT).show();
+                                        }
+                                    });
                                 }
-                            }
-
-                            // Rethrows any throwable without declaring it
-                            private <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-                                throw (T) thrown;
                             }
                         })).start();
                     } else {

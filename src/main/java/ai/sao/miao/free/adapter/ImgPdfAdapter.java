@@ -19,9 +19,10 @@ public class ImgPdfAdapter extends BaseQuickAdapter<ImgInfo, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, ImgInfo item) {
-        // The add-button entry shows the fixed add icon and never loads a path. Every other entry
-        // loads its image through Glide with RoundedCornerTransform at 5.
+        // The add-button entry clears a pending load and shows the fixed add icon. Every other
+        // entry loads its image through Glide with RoundedCornerTransform at 5.
         if (item.isAddBtn()) {
+            Glide.with(getContext()).clear((ImageView) helper.getView(R.id.iv));
             helper.setImageResource(R.id.iv, R.mipmap.btn_add);
         } else {
             Glide.with(getContext()).load(item.getImgPath())

@@ -32,6 +32,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(3);
         builder.setTipWord(info);
+        dismissTipDialog();
         tipDialog = builder.create();
         tipDialog.show();
         // The dismiss is posted on the given view and runs after 1000 ms. It closes whatever
@@ -48,7 +49,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
      * show a progress dialog with text (icon type 1)
      */
     public void showProgressDialog(String info) {
-        progressDialog = null;
+        dismissProgressDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1);
         builder.setTipWord(info);
@@ -63,6 +64,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(4);
         builder.setTipWord(info);
+        dismissTipDialog();
         tipDialog = builder.create();
         tipDialog.show();
         view.postDelayed(new Runnable() {
@@ -80,6 +82,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(2);
         builder.setTipWord(info);
+        dismissTipDialog();
         tipDialog = builder.create();
         tipDialog.show();
         view.postDelayed(new Runnable() {

@@ -57,6 +57,7 @@ public abstract class BaseFragment extends com.qmuiteam.qmui.arch.c {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
         builder.setIconType(4);
         builder.setTipWord(info);
+        dismissTipDialog();
         tipDialog = builder.create();
         tipDialog.show();
         view.postDelayed(this::onTipDelayEnd, 1000);

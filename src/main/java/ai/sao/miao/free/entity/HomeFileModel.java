@@ -69,7 +69,7 @@ public class HomeFileModel {
 
     public void setFlagAndIcon() {
         if (TextUtils.isEmpty(this.fileName)) {
-            this.setFlag(1);
+            this.setFlag(10);
             this.setIcon(R.mipmap.ic_file_unknown);
         } else {
             int dotIndex = this.fileName.lastIndexOf(".");

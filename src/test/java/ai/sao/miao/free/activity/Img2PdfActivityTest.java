@@ -1,6 +1,7 @@
 package ai.sao.miao.free.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -85,6 +87,18 @@ public class Img2PdfActivityTest {
         Img2PdfActivity.getImageList(screen).add(0, new ImgInfo(Ui.image(new File(screen.getCacheDir(), "c.png"), "C").getPath(), false));
         Ui.tap(screen, R.id.qmui_dialog_edit_right_icon);
         assertEquals("无法访问本地相册", ShadowToast.getTextOfLatestToast());
+        assertTrue(LitePal.findAll(ConvertHistory.class).isEmpty());
+    }
+
+    @Test
+    public void aFailedWriteEndsTheProgressWithAFailure() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        Files.write(new File(Environment.getExternalStorageDirectory(), "images").toPath(), new byte[0]);
+        Img2PdfActivity screen = Robolectric.buildActivity(Img2PdfActivity.class).setup().get();
+        Img2PdfActivity.getImageList(screen).add(0, new ImgInfo(Ui.image(new File(screen.getCacheDir(), "c.png"), "C").getPath(), false));
+        Ui.tap(screen, R.id.qmui_dialog_edit_right_icon);
+        Ui.waitFor(() -> "pdf转换失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(LitePal.findAll(ConvertHistory.class).isEmpty());
     }
 
