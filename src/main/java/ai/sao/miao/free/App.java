@@ -10,9 +10,8 @@ import android.os.Handler;
 
 import androidx.multidex.MultiDex;
 
+import com.hjq.permissions.XXPermissions;
 import com.qmuiteam.qmui.arch.g_2;
-
-import f.c.a.k_2;
 
 import java.io.File;
 
@@ -55,7 +54,7 @@ public class App extends Application {
         instance = this; // 这里面存上下文
         Handler mHandler = new Handler(instance.getMainLooper());
 
-        k_2.g(true);
+        XXPermissions.setDebugMode(true);
         g_2.d(App.this);
 
         AppInitializer.init(this);

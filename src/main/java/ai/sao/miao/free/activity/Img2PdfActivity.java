@@ -28,12 +28,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
-import f.c.a.d_2;
-import f.c.a.e_2;
-import f.c.a.k_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -94,12 +92,12 @@ public final class Img2PdfActivity extends BaseFeatureActivity {
             Toast.makeText(activity, "请选择照片", Toast.LENGTH_SHORT).show();
         } else {
             // The PDF is only written from the callback, when success is true.
-            k_2 request = k_2.k(context);
-            request.e("android.permission.MANAGE_EXTERNAL_STORAGE");
-            request.f(new e_2() {
+            XXPermissions xxPermissions = XXPermissions.with(context);
+            xxPermissions.permission("android.permission.MANAGE_EXTERNAL_STORAGE");
+            xxPermissions.request(new OnPermissionCallback() {
 
                 @Override
-                public final void a(List<String> it, boolean success) {
+                public final void onGranted(List<String> it, boolean success) {
                     if (success) {
                         // Decoding and writing run on a new thread. UI updates return through
                         // runOnUiThread.
@@ -169,8 +167,8 @@ public final class Img2PdfActivity extends BaseFeatureActivity {
                 }
 
                 @Override
-                public void b(List list, boolean z) {
-                    d_2.a(this, list, z);
+                public void onDenied(List<String> permissions, boolean never) {
+                    OnPermissionCallback.super.onDenied(permissions, never);
                 }
             });
         }

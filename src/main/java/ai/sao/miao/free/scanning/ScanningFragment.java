@@ -22,12 +22,11 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-
-import f.c.a.e_2;
-import f.c.a.k_2;
 
 import java.io.File;
 import java.util.HashMap;
@@ -76,19 +75,19 @@ public final class ScanningFragment extends BaseFragment {
     }
 
     private final void requestCameraPermission(){
-        k_2 xxPermissions = k_2.k(getActivity());
+        XXPermissions xxPermissions = XXPermissions.with(getActivity());
 
-        xxPermissions.e(
+        xxPermissions.permission(
                 "android.permission.MANAGE_EXTERNAL_STORAGE",
                 "android.permission.CAMERA");
-        xxPermissions.f(new e_2() {
+        xxPermissions.request(new OnPermissionCallback() {
             @Override
-            public void b(List permissions, boolean all) {
-                e_2.super.b(permissions, all);
+            public void onDenied(List<String> permissions, boolean never) {
+                OnPermissionCallback.super.onDenied(permissions, never);
             }
 
             @Override
-            public void a(List<String> permissions, boolean all) {
+            public void onGranted(List<String> permissions, boolean all) {
                 if (all) {
                     Intent intent = new Intent(getContext(), CameraActivity.class);
                     intent.putExtra("MongolianLayerType", CameraActivity.MongolianLayerType.IDCARD_POSITIVE);

@@ -1,9 +1,9 @@
 /*
- * Stand-in for the permissions helper (not served under this name). It asks for nothing: it
- * reports the current grant state, a(granted, all) always and b(denied, never) when any is
- * denied. In debug mode (g(true)) a permission that the manifest does not declare is a fault.
+ * Stand-in for XXPermissions (not served). It asks for nothing: it reports the current grant
+ * state, onGranted(granted, all) always and onDenied(denied, never) when any is denied. In debug
+ * mode (setDebugMode(true)) a permission that the manifest does not declare is a fault.
  */
-package f.c.a;
+package com.hjq.permissions;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -15,29 +15,29 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class k_2 {
+public final class XXPermissions {
     private static boolean debug;
     private final Context context;
     private final List<String> permissions = new ArrayList<>();
 
-    private k_2(Context context) {
+    private XXPermissions(Context context) {
         this.context = context;
     }
 
-    public static k_2 k(Context context) {
-        return new k_2(context);
+    public static XXPermissions with(Context context) {
+        return new XXPermissions(context);
     }
 
-    public static void g(boolean debugMode) {
+    public static void setDebugMode(boolean debugMode) {
         debug = debugMode;
     }
 
-    public k_2 e(String... names) {
+    public XXPermissions permission(String... names) {
         permissions.addAll(Arrays.asList(names));
         return this;
     }
 
-    public void f(e_2 callback) {
+    public void request(OnPermissionCallback callback) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         for (String permission : permissions) {
@@ -47,9 +47,9 @@ public final class k_2 {
             boolean isGranted = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
             (isGranted ? granted : denied).add(permission);
         }
-        callback.a(granted, denied.isEmpty());
+        callback.onGranted(granted, denied.isEmpty());
         if (!denied.isEmpty()) {
-            callback.b(denied, false);
+            callback.onDenied(denied, false);
         }
     }
 
