@@ -11,7 +11,7 @@ import android.os.Handler;
 import androidx.multidex.MultiDex;
 
 import com.hjq.permissions.XXPermissions;
-import com.qmuiteam.qmui.arch.g_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 
 import java.io.File;
 
@@ -55,7 +55,7 @@ public class App extends Application {
         Handler mHandler = new Handler(instance.getMainLooper());
 
         XXPermissions.setDebugMode(true);
-        g_2.d(App.this);
+        QMUISwipeBackActivityManager.init(App.this);
 
         AppInitializer.init(this);
         //数据库

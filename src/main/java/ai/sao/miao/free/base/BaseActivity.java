@@ -9,13 +9,14 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.qmuiteam.qmui.arch.QMUIActivity;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 /**
  * Subclasses supply the layout id and initView. onCreate sets the layout, binds views and only
  * then calls initView, so bound views are ready there.
  */
-public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
+public abstract class BaseActivity extends QMUIActivity {
     protected Context context;
     protected Activity activity;
     private QMUITipDialog tipDialog;

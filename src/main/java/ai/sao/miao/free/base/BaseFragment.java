@@ -5,31 +5,33 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.qmuiteam.qmui.arch.QMUIFragment;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-public abstract class BaseFragment extends com.qmuiteam.qmui.arch.c {
+public abstract class BaseFragment extends QMUIFragment {
 
     /**
      * Starts true and is cleared after the first run, so lazyLoad runs once per fragment instance,
-     * not on every later Y call.
+     * not on every later onViewCreated call.
      */
     private boolean lazyLoadPending = true;
     private QMUITipDialog tipDialog, progressDialog;
 
     @Override
-    protected View N() {
+    protected View onCreateView() {
 
         // The layout is inflated with no parent, so the root's layout params are not resolved
         // against a container.
         View rootView = LayoutInflater.from(this.getActivity()).inflate(getLayoutId(), null);
-        // Views are bound here, before Y runs initViews, so subclasses can use them there.
+        // Views are bound here, before onViewCreated runs initViews, so subclasses can use them
+        // there.
         ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
-    protected void Y(View view) {
-        super.Y(view);
+    protected void onViewCreated(View view) {
+        super.onViewCreated(view);
         // The view now exists, so getView() and the subclasses' cached lookups find their views.
         initViews();
         if (lazyLoadPending) {

@@ -1,13 +1,13 @@
 /*
  * Stand-in for QMUI's arch module activity manager (QMUISwipeBackActivityManager), whose AAR is
- * not served: the app calls d(Application) at start, and nothing reads the activities it would
+ * not served: the app calls init(Application) at start, and nothing reads the activities it would
  * track, so it keeps none.
  */
 package com.qmuiteam.qmui.arch;
 
 import android.app.Application;
 
-public final class g_2 {
-    public static void d(Application application) {
+public final class QMUISwipeBackActivityManager {
+    public static void init(Application application) {
     }
 }
