@@ -27,11 +27,11 @@ public abstract class BaseActivity extends QMUIActivity {
     protected abstract void initView();
 
     /**
-     * show a short tip with text (icon type 3), dismissed after a second
+     * show a short tip with text and the success icon, dismissed after a second
      */
     public void showSuccessTip(View view, String info) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(3);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS);
         builder.setTipWord(info);
         dismissTipDialog();
         tipDialog = builder.create();
@@ -77,11 +77,11 @@ public abstract class BaseActivity extends QMUIActivity {
     }
 
     /**
-     * show a short tip with text (icon type 2), dismissed after a second
+     * show a short tip with text and the fail icon, dismissed after a second
      */
     public void showFailTip(View view, String info) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(2);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         builder.setTipWord(info);
         dismissTipDialog();
         tipDialog = builder.create();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import ai.sao.miao.free.R;
 import ai.sao.miao.free.Ui;
@@ -13,6 +14,9 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -23,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -63,6 +68,7 @@ public class ImgTransTextActivityTest {
         assertEquals("HELLO SCANNER\nPRINTED LINE 42", content.getText().toString());
 
         Ui.tap(screen, R.id.copy);
+        assertEquals(R.drawable.qmui_icon_notify_done, tipIcon(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(content.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         List<ConvertHistory> records = LitePal.findAll(ConvertHistory.class);
@@ -80,7 +86,22 @@ public class ImgTransTextActivityTest {
 
         Ui.tap(screen, R.id.copy);
         assertTrue(Ui.dialogTexts().contains("还没有识别出内容"));
+        assertEquals(R.drawable.qmui_icon_notify_error, tipIcon(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         assertNull(((ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip());
+    }
+
+    /** The resource that the tip's icon was made from, or 0. */
+    private static int tipIcon(View view) {
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            int icon = tipIcon(((ViewGroup) view).getChildAt(i));
+            if (icon != 0) {
+                return icon;
+            }
+        }
+        return 0;
     }
 
     @Test
