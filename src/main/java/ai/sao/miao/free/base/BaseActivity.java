@@ -47,23 +47,23 @@ public abstract class BaseActivity extends QMUIActivity {
     }
 
     /**
-     * show a progress dialog with text (icon type 1)
+     * show a progress dialog with text and the loading icon
      */
     public void showProgressDialog(String info) {
         dismissProgressDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(info);
         progressDialog = builder.create();
         progressDialog.show();
     }
 
     /**
-     * show a short tip with text (icon type 4), dismissed after a second
+     * show a short tip with text and the info icon, dismissed after a second
      */
     public void showWarningTip(View view, String info) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(4);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
         builder.setTipWord(info);
         dismissTipDialog();
         tipDialog = builder.create();

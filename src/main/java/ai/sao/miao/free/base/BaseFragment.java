@@ -53,11 +53,11 @@ public abstract class BaseFragment extends QMUIFragment {
 
 
     /**
-     * show a short tip with text (icon type 4), dismissed after a second
+     * show a short tip with text and the info icon, dismissed after a second
      */
     public void showInfoTip(View view, final String info) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
-        builder.setIconType(4);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
         builder.setTipWord(info);
         dismissTipDialog();
         tipDialog = builder.create();
