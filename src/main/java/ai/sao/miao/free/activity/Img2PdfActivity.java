@@ -50,7 +50,7 @@ public final class Img2PdfActivity extends BaseFeatureActivity {
      * Picked images come first and the add-button entry is always last. Its size counts that
      * entry.
      */
-    private final List<ImgInfo> imageList = (List)(new ArrayList());
+    private final List<ImgInfo> imageList = new ArrayList<>();
     private ImgPdfAdapter adapter;
     private ActivityResultLauncher<PickerOptions> pickerLauncher;
 
@@ -116,7 +116,7 @@ public final class Img2PdfActivity extends BaseFeatureActivity {
                                     // The empty file already exists when imagesToPdf receives the
                                     // same directory and name.
                                     pdfFile.createNewFile();
-                                    List bitmaps = (List)(new ArrayList());
+                                    List<Bitmap> bitmaps = new ArrayList<>();
                                     Iterator iterator = Img2PdfActivity.getImageList(Img2PdfActivity.this).iterator();
 
                                     while (iterator.hasNext()) {
@@ -192,37 +192,16 @@ public final class Img2PdfActivity extends BaseFeatureActivity {
                 Img2PdfActivity.onSaveClick(Img2PdfActivity.this);
             }
         });
-        ImgPdfAdapter newAdapter = new ImgPdfAdapter();
-        this.adapter = newAdapter;
+        this.adapter = new ImgPdfAdapter();
         RecyclerView recyclerView = (RecyclerView)this.findCachedViewById(ViewIds.list);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "list");
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        ((RecyclerView)this.findCachedViewById(ViewIds.list)).addItemDecoration(new SpaceItemDecoration(3, QMUIDisplayHelper.dp2px(context, 12), QMUIDisplayHelper.dp2px(context, 12)));
-        recyclerView = (RecyclerView)this.findCachedViewById(ViewIds.list);
-        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "list");
-        ImgPdfAdapter currentAdapter = this.adapter;
-        if (currentAdapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("adapter");
-            throw null;
-        }
-
-        recyclerView.setAdapter(currentAdapter);
+        recyclerView.addItemDecoration(new SpaceItemDecoration(3, QMUIDisplayHelper.dp2px(context, 12), QMUIDisplayHelper.dp2px(context, 12)));
+        recyclerView.setAdapter(this.adapter);
         // Seeds the add-button entry, so the grid is never empty and the list size starts at 1.
-        this.imageList.add(new ImgInfo(null, true, 1, null));
-        currentAdapter = this.adapter;
-        if (currentAdapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("adapter");
-            throw null;
-        }
-
-        currentAdapter.setNewInstance(this.imageList);
-        currentAdapter = this.adapter;
-        if (currentAdapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("adapter");
-            throw null;
-        }
-
-        currentAdapter.setOnItemClickListener(new OnItemClickListener() {
+        this.imageList.add(new ImgInfo("", true));
+        this.adapter.setNewInstance(this.imageList);
+        this.adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Intrinsics.checkParameterIsNotNull(adapter, "<anonymous parameter 0>");
@@ -231,7 +210,7 @@ public final class Img2PdfActivity extends BaseFeatureActivity {
                 if (Img2PdfActivity.getAdapter(Img2PdfActivity.this).getItem(position).isAddBtn()) {
                     // Size 9 means 8 images plus the add-button entry.
                     if (Img2PdfActivity.getImageList(Img2PdfActivity.this).size() == 9) {
-                        Img2PdfActivity.this.showWarningTip((QMUITopBarLayout)Img2PdfActivity.this.findCachedViewById(ViewIds.topBarLayout), "最多选择9张图片哦！");
+                        Img2PdfActivity.this.showWarningTip(Img2PdfActivity.this.findCachedViewById(ViewIds.topBarLayout), "最多选择9张图片哦！");
                     } else {
                         ActivityResultLauncher it = Img2PdfActivity.getPickerLauncher(Img2PdfActivity.this);
                         // Null only before registration later in initView. Clicks come after that.
@@ -260,15 +239,14 @@ public final class Img2PdfActivity extends BaseFeatureActivity {
                     Iterator itemIterator = resultData.iterator();
 
                     while (itemIterator.hasNext()) {
-                        Object element = itemIterator.next();
-                        PickerItem item = (PickerItem)element;
+                        PickerItem item = (PickerItem)itemIterator.next();
                         List images = Img2PdfActivity.getImageList(Img2PdfActivity.this);
                         Intrinsics.checkExpressionValueIsNotNull(item, "it");
                         String path = item.getPath();
                         Intrinsics.checkExpressionValueIsNotNull(path, "it.path");
                         // Inserting at 0 keeps the add-button entry last. It also reverses the
                         // order of a batch: picks A, B give B, A.
-                        images.add(0, new ImgInfo(path, false, 2, null));
+                        images.add(0, new ImgInfo(path, false));
                     }
 
                     // One full refresh after the whole batch is added.

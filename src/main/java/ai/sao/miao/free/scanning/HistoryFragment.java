@@ -11,7 +11,6 @@ import ai.sao.miao.free.helper.decoration.SpaceItemDecoration;
 
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,9 +73,7 @@ public final class HistoryFragment extends BaseFragment {
       RecyclerView recyclerView = (RecyclerView) this.findCachedView(ViewIds.historyRecyclerView);
       // A one-column grid lays rows out as a single list.
       recyclerView.setLayoutManager(new GridLayoutManager(this.getActivity(), 1));
-      recyclerView = (RecyclerView) this.findCachedView(ViewIds.historyRecyclerView);
       recyclerView.addItemDecoration(new SpaceItemDecoration(1, 10, 10));
-      recyclerView = (RecyclerView) this.findCachedView(ViewIds.historyRecyclerView);
       recyclerView.setAdapter(this.adapter);
       this.adapter.setOnItemClickListener(new OnItemClickListener() {
          @Override
@@ -100,21 +97,18 @@ public final class HistoryFragment extends BaseFragment {
       // All ConvertHistory records are reloaded on every resume, so changes made elsewhere show on
       // return.
       this.adapter.setNewInstance(LitePal.findAll(ConvertHistory.class));
-      // The empty label is hidden (8, GONE) when rows exist and shown (0, VISIBLE) otherwise.
+      // The empty label is hidden when rows exist and shown otherwise.
       if (this.adapter.getData().size() > 0) {
-         TextView emptyView = (TextView) this.findCachedView(ViewIds.emptyTextView);
-         emptyView.setVisibility(8);
+         this.findCachedView(ViewIds.emptyTextView).setVisibility(View.GONE);
       } else {
-         TextView emptyView = (TextView) this.findCachedView(ViewIds.emptyTextView);
-         emptyView.setVisibility(0);
+         this.findCachedView(ViewIds.emptyTextView).setVisibility(View.VISIBLE);
       }
 
    }
 
    public void clearViewCache() {
-      HashMap cache = this.viewCache;
-      if (cache != null) {
-         cache.clear();
+      if (this.viewCache != null) {
+         this.viewCache.clear();
       }
 
    }

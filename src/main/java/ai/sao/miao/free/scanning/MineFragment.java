@@ -9,9 +9,6 @@ import ai.sao.miao.free.base.BaseFragment;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import kotlin.Pair;
@@ -34,24 +31,20 @@ public final class MineFragment extends BaseFragment {
    @Override
    protected void lazyLoad() {
       ((QMUITopBarLayout) this.findCachedView(ViewIds.mineTopBar)).setTitle("我的");
-      ((QMUIAlphaImageButton) this.findCachedView(ViewIds.feedbackButton)).setOnClickListener(new View.OnClickListener() {
+      this.findCachedView(ViewIds.feedbackButton).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             // An empty parameter array starts the activity with no extras.
-            Pair[] params = new Pair[0];
-            FragmentActivity activity = MineFragment.this.requireActivity();
-            AnkoInternals.internalStartActivity(activity, FeedbackActivity.class, params);
+            AnkoInternals.internalStartActivity(MineFragment.this.requireActivity(), FeedbackActivity.class, new Pair[0]);
          }
       });
-      ((QMUIAlphaImageButton) this.findCachedView(ViewIds.aboutUsButton)).setOnClickListener(new View.OnClickListener() {
+      this.findCachedView(ViewIds.aboutUsButton).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
-            Pair[] params = new Pair[0];
-            FragmentActivity activity = MineFragment.this.requireActivity();
-            AnkoInternals.internalStartActivity(activity, AboutUsActivity.class, params);
+            AnkoInternals.internalStartActivity(MineFragment.this.requireActivity(), AboutUsActivity.class, new Pair[0]);
          }
       });
-      ((QMUIAlphaImageButton) this.findCachedView(ViewIds.privacyPolicyButton)).setOnClickListener(new View.OnClickListener() {
+      this.findCachedView(ViewIds.privacyPolicyButton).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             // The second argument tells the privacy policy button (0) apart from the user
@@ -59,7 +52,7 @@ public final class MineFragment extends BaseFragment {
             PrivacyActivity.start(MineFragment.this.getContext(), 0);
          }
       });
-      ((QMUIAlphaImageButton) this.findCachedView(ViewIds.userAgreementButton)).setOnClickListener(new View.OnClickListener() {
+      this.findCachedView(ViewIds.userAgreementButton).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             PrivacyActivity.start(MineFragment.this.getContext(), 1);
@@ -76,9 +69,8 @@ public final class MineFragment extends BaseFragment {
    }
 
    public void clearViewCache() {
-      HashMap cache = this.viewCache;
-      if (cache != null) {
-         cache.clear();
+      if (this.viewCache != null) {
+         this.viewCache.clear();
       }
 
    }

@@ -24,7 +24,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
@@ -112,13 +111,13 @@ public final class ScanningFragment extends BaseFragment {
     @Override
     protected void initViews() {
         ((QMUITopBarLayout)this.findCachedView(ViewIds.topBar)).setTitle("扫描");
-        ((QMUIAlphaImageButton)this.findCachedView(ViewIds.imgToPdfButton)).setOnClickListener(this.clickListener);
-        ((QMUIAlphaImageButton)this.findCachedView(ViewIds.pickTypeZeroButton)).setOnClickListener(this.clickListener);
-        ((QMUIAlphaImageButton)this.findCachedView(ViewIds.pickTypeZeroAltButton)).setOnClickListener(this.clickListener);
-        ((QMUIAlphaImageButton)this.findCachedView(ViewIds.pickTypeFourButton)).setOnClickListener(this.clickListener);
-        ((QMUIAlphaImageButton)this.findCachedView(ViewIds.pickTypeSixButton)).setOnClickListener(this.clickListener);
-        ((QMUIAlphaImageButton)this.findCachedView(ViewIds.pickTypeFiveButton)).setOnClickListener(this.clickListener);
-        ((QMUIAlphaImageButton)this.findCachedView(ViewIds.otherScanButton)).setOnClickListener(this.clickListener);
+        this.findCachedView(ViewIds.imgToPdfButton).setOnClickListener(this.clickListener);
+        this.findCachedView(ViewIds.pickTypeZeroButton).setOnClickListener(this.clickListener);
+        this.findCachedView(ViewIds.pickTypeZeroAltButton).setOnClickListener(this.clickListener);
+        this.findCachedView(ViewIds.pickTypeFourButton).setOnClickListener(this.clickListener);
+        this.findCachedView(ViewIds.pickTypeSixButton).setOnClickListener(this.clickListener);
+        this.findCachedView(ViewIds.pickTypeFiveButton).setOnClickListener(this.clickListener);
+        this.findCachedView(ViewIds.otherScanButton).setOnClickListener(this.clickListener);
         this.pickerLauncher = this.registerForActivityResult(new PickerContract(), new ActivityResultCallback<PickerResult>() {
             @Override
             public final void onActivityResult(PickerResult it) {
@@ -175,25 +174,20 @@ public final class ScanningFragment extends BaseFragment {
         this.findCachedView(ViewIds.pickTypeZeroAltButton).postDelayed(new Runnable() {
             @Override
             public final void run() {
-                if (getClickView(ScanningFragment.this) == (QMUIAlphaImageButton)findCachedView(ViewIds.imgToPdfButton)) {
+                if (getClickView(ScanningFragment.this) == findCachedView(ViewIds.imgToPdfButton)) {
                     startActivity(new Intent(getActivity(), Img2PdfActivity.class));
                 } else {
                     View view = getClickView(ScanningFragment.this);
 
-                    ScanningFragment fragment;
-                    if (view == (QMUIAlphaImageButton)findCachedView(ViewIds.pickTypeZeroButton)
-                            || view == (QMUIAlphaImageButton)findCachedView(ViewIds.pickTypeZeroAltButton)) {
-                        fragment = ScanningFragment.this;
-                        setPickType(fragment, 0);
-                    }else if(view == (QMUIAlphaImageButton)findCachedView(ViewIds.pickTypeFourButton)) {
-                        fragment = ScanningFragment.this;
-                        setPickType(fragment, 4);
-                    }else if(view == (QMUIAlphaImageButton)findCachedView(ViewIds.pickTypeSixButton)){
-                        fragment = ScanningFragment.this;
-                        setPickType(fragment, 6);
-                    }else if (view == (QMUIAlphaImageButton)findCachedView(ViewIds.pickTypeFiveButton)){
-                        fragment = ScanningFragment.this;
-                        setPickType(fragment, 5);
+                    if (view == findCachedView(ViewIds.pickTypeZeroButton)
+                            || view == findCachedView(ViewIds.pickTypeZeroAltButton)) {
+                        setPickType(ScanningFragment.this, 0);
+                    }else if(view == findCachedView(ViewIds.pickTypeFourButton)) {
+                        setPickType(ScanningFragment.this, 4);
+                    }else if(view == findCachedView(ViewIds.pickTypeSixButton)){
+                        setPickType(ScanningFragment.this, 6);
+                    }else if (view == findCachedView(ViewIds.pickTypeFiveButton)){
+                        setPickType(ScanningFragment.this, 5);
                     }
                     onClickChoose(ScanningFragment.this);
                 }
