@@ -6,7 +6,6 @@ import ai.sao.miao.free.util.db.DbManager;
 import android.app.Application;
 import android.content.Context;
 import android.os.Environment;
-import android.os.Handler;
 
 import androidx.multidex.MultiDex;
 
@@ -52,7 +51,6 @@ public class App extends Application {
         // Set first, so getContext() returns this app during the initialisation below. It is null
         // before onCreate runs.
         instance = this; // 这里面存上下文
-        Handler mHandler = new Handler(instance.getMainLooper());
 
         XXPermissions.setDebugMode(true);
         QMUISwipeBackActivityManager.init(App.this);
