@@ -37,8 +37,7 @@ public final class HistoryFragment extends BaseFragment {
     * PDF rows get share and delete. Other rows get recognise and delete.
     */
    private final void showItemMenu(final int position) {
-      String[] menuText0 = new String[]{"分享", "删除"};
-      String[] menuText = this.adapter.getItem(position).getType() != ConvertHistory.Companion.getTYPE_PDF() ? new String[]{"识别", "删除"} : menuText0;
+      String[] menuText = this.adapter.getItem(position).getType() != ConvertHistory.Companion.getTYPE_PDF() ? new String[]{"识别", "删除"} : new String[]{"分享", "删除"};
       QMUIDialog.MenuDialogBuilder menuBuilder = new QMUIDialog.MenuDialogBuilder(this.getActivity());
       menuBuilder.addItems(menuText, new DialogInterface.OnClickListener() {
          @Override
